@@ -1,0 +1,2553 @@
+package ads;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
+
+import com.midavia.all_keyboard_theam.R;
+import com.mopub.mobileads.MoPubInterstitial;
+import com.mopub.mobileads.MoPubView;
+import com.mopub.nativeads.AdapterHelper;
+import com.mopub.nativeads.MoPubNative;
+import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
+import com.mopub.nativeads.RequestParameters;
+import com.mopub.nativeads.RequestParameters.NativeAdAsset;
+import com.mopub.nativeads.ViewBinder;
+
+import j7.ej;
+import j7.fj;
+import j7.hj;
+import j7.nl;
+import j7.ol;
+import j7.pi;
+import j7.ru;
+import j7.vi;
+import j7.vl;
+import j7.wl;
+import j7.xj;
+import j7.zw;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Central ad router for one process. Settings are parsed once from the cached "response" JSON.
+ * Requests for banner, native, interstitial and app-open ads are then routed across the "Admob",
+ * "MoPub" and "Custom" platforms, and a platform that cannot serve hands over to the next one in
+ * the list.
+ */
+public class AdManager {
+
+    @SuppressLint("StaticFieldLeak")
+    public static AdManager instance = null;
+
+    public static String privacyPolicyLink = "";
+
+    public static int needInternet = 0;
+    public static int updateAppDialogStatus = 0;
+    public static String versionCode = "";
+    public static int redirectOtherAppStatus = 0;
+    public static String newPackageName = "";
+    public static int dialogBeforeAdShow = 0;
+    public static int adShowStatus = 1;
+    public static int howShowAd = 0;
+    public static String adPlatformSequence = "";
+    public static String alternateAdShow = "";
+    public static int mainClickCntSwAd = 0;
+    public static int innerClickCntSwAd = 0;
+    public static long amDelay = 0L;
+
+    public static int showAdLevel = 0;         // 0 -> Global Show Ad Settings & 1 for Individual Ads Settings
+
+    public static int nativeHowShowAd = 0;
+    public static String nativePlatforms = "";
+    public static int bannerHowShowAd = 0;
+    public static String bannerPlatforms = "";
+    public static int interstitialHowShowAd = 0;
+    public static String interstitialPlatforms = "";
+
+    public static String interstitial1Id = "";
+    public static String banner1Id = "";
+    public static String native1Id = "";
+    public static String appOpen1Id = "";
+
+    public static int admobShowAdStatus = 0;
+
+    public static String mopubInterstitialId = "";
+    public static String mopubBannerId = "";
+    public static String mopubNativeId = "";
+
+    public static int mopubShowAdStatus = 0;
+    public static int customShowAdStatus = 0;
+
+    @SuppressLint("StaticFieldLeak")
+    public Context c;
+    public static SharedPreferences prefs;
+
+    /**
+     * Rotation counters start at -1 and are incremented before use, so the first request sees 0.
+     */
+    public static int bannerCounter = -1;
+    public static int nativeCounter = -1;
+    public static int interstitialRequestCount = -1;
+    public static int interstitialRotation = -1;
+    public static int customInterstitialCounter = -1;
+    public static int appOpenCounter = -1;
+    public static int customNativeCounter = -1;
+    public static int customBannerCounter = -1;
+
+    public static ArrayList<AppInfo> moreApps = new ArrayList<>();
+    public static ArrayList<GameInfo> games = new ArrayList<>();
+
+    public e6.a_2 interstitialAd;
+    /**
+     * Static, so a pending interstitial listener is shared by every caller of the singleton.
+     */
+    public static AdCloseListener interstitialCallback;
+    public boolean retryOnFailure;
+
+    public String admobBannerUnitId;
+    public String admobNativeUnitId;
+
+
+    public w5.h_2 admobBannerView;
+
+    /**
+     * A slot setting equal to unsetSlot makes the custom template be chosen at random.
+     */
+    public static int unsetSlot = -1;
+    public static int nativeSlotSetting = -1;
+    public static int bannerSlotSetting = -1;
+
+    public int nativeSlot = 0;
+    public int bannerSlot = 0;
+    /**
+     * Shared by all custom dialogs. The click handlers set it before dismissing, and the dismiss
+     * listener reads it to decide whether to open the store or link.
+     */
+    public static boolean adClicked = false;
+
+    public MoPubInterstitial mopubInterstitial;
+
+    public MoPubView mopubBannerView;
+    public MoPubNative mopubNative;
+    public AdapterHelper adapterHelper;
+    public Dialog progressDialog;
+
+    public ArrayList<String> bannerPlatformList = new ArrayList<>();
+    public ArrayList<String> nativePlatformList = new ArrayList<>();
+    public ArrayList<String> interstitialPlatformList = new ArrayList<>();
+
+    public String mopubBannerUnitId = "";
+    public String mopubNativeUnitId = "";
+
+    public String[] adTypes = {"Apps", "Games"};
+
+    /**
+     * Loads ad settings from the JSON cached in the app's private preferences under "response".
+     * With no cached JSON, every static keeps its default, and adShowStatus 1 leaves ads enabled.
+     */
+    @SuppressLint("ApplySharedPref")
+    public AdManager(Context context) {
+        c = context;
+        prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        String jsonResponse = prefs.getString("response", "");
+        if (!jsonResponse.isEmpty()) {
+            // Any missing required key, or any type mismatch, ends parsing in the catch. Fields
+            // set before the failure keep their new values, and later ones keep their defaults or
+            // earlier values.
+            try {
+                JSONObject jsnobject = new JSONObject(jsonResponse);
+                JSONObject appSettings = jsnobject.getJSONObject("APP_SETTINGS");
+
+                privacyPolicyLink = appSettings.getString("app_privacyPolicyLink");
+
+                needInternet = appSettings.getInt("app_needInternet");
+                updateAppDialogStatus = appSettings.getInt("app_updateAppDialogStatus");
+                versionCode = appSettings.getString("app_versionCode");
+                redirectOtherAppStatus = appSettings.getInt("app_redirectOtherAppStatus");
+                newPackageName = appSettings.getString("app_newPackageName");
+                dialogBeforeAdShow = appSettings.getInt("app_dialogBeforeAdShow");
+                adShowStatus = appSettings.getInt("app_adShowStatus");
+                howShowAd = appSettings.getInt("app_howShowAd");
+                adPlatformSequence = appSettings.getString("app_adPlatformSequence");
+                alternateAdShow = appSettings.getString("app_alernateAdShow");
+                mainClickCntSwAd = appSettings.getInt("app_mainClickCntSwAd");
+                innerClickCntSwAd = appSettings.getInt("app_innerClickCntSwAd");
+                // Read as an int but stored as a long, so it is written with putLong.
+                amDelay = appSettings.getInt("app_amDelay");
+                showAdLevel = appSettings.getInt("app_showAdLevel");
+
+                nativeHowShowAd = appSettings.getInt("app_nativehowShowAd");
+                nativePlatforms = appSettings.getString("app_nativePlatforms");
+
+                bannerHowShowAd = appSettings.getInt("app_bannerhowShowAd");
+                bannerPlatforms = appSettings.getString("app_bannerPlatforms");
+
+                interstitialHowShowAd = appSettings.getInt("app_interstitialhowShowAd");
+                interstitialPlatforms = appSettings.getString("app_interstitialPlatforms");
+
+                SharedPreferences.Editor editor = prefs.edit();
+
+                editor.putString("app_privacyPolicyLink", privacyPolicyLink);
+
+                editor.putInt("app_needInternet", needInternet);
+                editor.putInt("app_updateAppDialogStatus", updateAppDialogStatus);
+                editor.putString("app_versionCode", versionCode);
+                editor.putInt("app_redirectOtherAppStatus", redirectOtherAppStatus);
+                editor.putString("app_newPackageName", newPackageName);
+                editor.putInt("app_adShowStatus", adShowStatus);
+                editor.putInt("app_howShowAd", howShowAd);
+                editor.putString("app_adPlatformSequence", adPlatformSequence);
+                editor.putString("app_alernateAdShow", alternateAdShow);
+                editor.putInt("app_mainClickCntSwAd", mainClickCntSwAd);
+                editor.putInt("app_innerClickCntSwAd", innerClickCntSwAd);
+                editor.putLong("app_amDelay", amDelay);
+                editor.putInt("app_showAdLevel", showAdLevel);
+
+                editor.putInt("app_nativehowShowAd", nativeHowShowAd);
+                editor.putString("app_nativePlatforms", nativePlatforms);
+                editor.putInt("app_bannerhowShowAd", bannerHowShowAd);
+                editor.putString("app_bannerPlatforms", bannerPlatforms);
+                editor.putInt("app_interstitialhowShowAd", interstitialHowShowAd);
+                editor.putString("app_interstitialPlatforms", interstitialPlatforms);
+
+                // Settings are committed before the placement blocks are read, so a failure in
+                // PLACEMENT or in the lists still leaves the routing preferences saved.
+                editor.commit();
+
+                // The Admob and MoPub objects and their listed keys are required. Their absence
+                // aborts the rest of parsing.
+                JSONObject admobJSONObject = jsnobject.getJSONObject("PLACEMENT").getJSONObject("Admob");
+                admobShowAdStatus = admobJSONObject.getInt("ad_showAdStatus");
+                String AppId = admobJSONObject.getString("AppID");
+
+                String Banner1 = admobJSONObject.getString("Banner1");
+                banner1Id = Banner1;
+                String Banner2 = admobJSONObject.getString("Banner2");
+                String Interstitial1 = admobJSONObject.getString("Interstitial1");
+                interstitial1Id = Interstitial1;
+                String Interstitial2 = admobJSONObject.getString("Interstitial2");
+                String Native1 = admobJSONObject.getString("Native1");
+                native1Id = Native1;
+                String Native2 = admobJSONObject.getString("Native2");
+
+                String Native3;
+                String AppOpen1;
+                String RewardedVideo1;
+
+
+                // Optional keys are looked for by scanning, so their absence is not an error.
+                Iterator<String> iter = admobJSONObject.keys();
+                while (iter.hasNext()) {
+                    String key = iter.next();
+                    if (key.equalsIgnoreCase("Native3")) {
+                        Native3 = admobJSONObject.getString("Native3");
+                    } else if (key.equalsIgnoreCase("AppOpen1")) {
+                        AppOpen1 = admobJSONObject.getString("AppOpen1");
+                        appOpen1Id = AppOpen1;
+                    } else if (key.equalsIgnoreCase("RewardedVideo1")) {
+                        RewardedVideo1 = admobJSONObject.getString("RewardedVideo1");
+                    }
+                }
+
+                // MoPub
+
+                JSONObject mopubJSONObject = jsnobject.getJSONObject("PLACEMENT").getJSONObject("MoPub");
+
+                String AppId_MoPub = mopubJSONObject.getString("AppID");
+
+                mopubShowAdStatus = mopubJSONObject.getInt("ad_showAdStatus");
+
+                String Banner1_MoPub = mopubJSONObject.getString("Banner1");
+                mopubBannerId = Banner1_MoPub;
+                String Banner2_MoPub = mopubJSONObject.getString("Banner2");
+                String Interstitial1_MoPub = mopubJSONObject.getString("Interstitial1");
+                mopubInterstitialId = Interstitial1_MoPub;
+                String Interstitial2_MoPub = mopubJSONObject.getString("Interstitial2");
+                String Native1_MoPub = mopubJSONObject.getString("Native1");
+                mopubNativeId = Native1_MoPub;
+                String Native2_MoPub = mopubJSONObject.getString("Native2");
+
+                String Native3_MoPub;
+                String NativeBanner1_MoPub;
+                String NativeBanner2_MoPub;
+
+                Iterator<String> iterMoPub = mopubJSONObject.keys();
+                while (iterMoPub.hasNext()) {
+                    String key = iterMoPub.next();
+                    if (key.equalsIgnoreCase("Native3")) {
+                        Native3_MoPub = mopubJSONObject.getString("Native3");
+                    } else if (key.equalsIgnoreCase("NativeBanner1")) {
+                        NativeBanner1_MoPub = mopubJSONObject.getString("NativeBanner1");
+                    } else if (key.equalsIgnoreCase("NativeBanner2")) {
+                        NativeBanner2_MoPub = mopubJSONObject.getString("NativeBanner2");
+                    }
+                }
+
+                // Custom
+
+                JSONObject customJSONObject = jsnobject.getJSONObject("PLACEMENT");
+                // "Custom" is optional. Without it, customShowAdStatus keeps its earlier value,
+                // which starts at 0, and custom ads stay off.
+                if (customJSONObject != null) {
+                    Iterator<String> iterCustom = customJSONObject.keys();
+                    while (iterCustom.hasNext()) {
+                        String key = iterCustom.next();
+                        if (key.equalsIgnoreCase("Custom")) {
+                            customShowAdStatus = jsnobject.getJSONObject("PLACEMENT").getJSONObject("Custom").getInt("ad_showAdStatus");
+                        }
+                    }
+                }
+
+                Iterator<String> iterFinal = jsnobject.keys();
+                while (iterFinal.hasNext()) {
+                    String key = iterFinal.next();
+                    if (key.equalsIgnoreCase("MORE_APP")) {
+                        JSONArray customJSONArray = jsnobject.getJSONArray("MORE_APP");
+                        // An absent or empty array leaves the previous list in place. Only a
+                        // non-empty array replaces it.
+                        if (customJSONArray != null && customJSONArray.length() != 0) {
+                            moreApps = new ArrayList<>();
+                            for (int i = 0; i < customJSONArray.length(); i++) {
+                                JSONObject obj = customJSONArray.getJSONObject(i);
+                                moreApps.add(new AppInfo(obj.getString("app_id"), obj.getString("app_name"), obj.getString("app_packageName"), obj.getString("app_logo"), obj.getString("app_status"), obj.getString("ads_logo"), obj.getString("ads_cover"), obj.getString("ads_summary")));
+                            }
+                        }
+                    } else if (key.equalsIgnoreCase("GAMES")) {
+                        JSONArray customJSONArray = jsnobject.getJSONArray("GAMES");
+                        if (customJSONArray != null && customJSONArray.length() != 0) {
+                            games = new ArrayList<>();
+                            for (int i = 0; i < customJSONArray.length(); i++) {
+                                JSONObject obj = customJSONArray.getJSONObject(i);
+                                games.add(new GameInfo(obj.getString("id"), obj.getString("name"), obj.getString("summary"), obj.getString("url"), obj.getString("logo"), obj.getString("banner"), obj.getString("native"), obj.getString("full_screen"), obj.getString("cta")));
+                            }
+                        }
+                    }
+                }
+
+            } catch (Exception e) {
+                String es = e.getMessage();
+            }
+        }
+    }
+
+    /**
+     * Lazy singleton. The settings JSON is parsed only on the first call. Later calls just swap in
+     * the newest context, and all views and dialogs are then built on that context.
+     */
+    public static AdManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new AdManager(context);
+        } else {
+            instance.c = context;
+        }
+        return instance;
+    }
+
+    /**
+     * sett picks the custom banner template; pass unsetSlot for a random one. The unit ids are
+     * stored before the early returns, so they are set even when no ad loads.
+     */
+    public void loadBanner(final ViewGroup adContainer, String admobBannerId, String mopubBannerId, int sett) {
+        this.admobBannerUnitId = admobBannerId;
+        this.mopubBannerUnitId = mopubBannerId;
+        bannerSlotSetting = sett;
+        if (!isNetworkConnected(c)) {
+            return;
+        }
+        if (adShowStatus == 0) {
+            return;
+        }
+        bannerCounter++;
+        int howShow = 0;
+        String primaryPlatform = "";
+        String alternate = "";
+        // Routing reads the persisted preferences, not the static fields. So values committed on
+        // an earlier run still apply when this run's JSON failed to parse before the commit.
+        int globalOrIndividual = prefs.getInt("app_showAdLevel", 0);
+        if (globalOrIndividual == 1) {
+            // Individual
+            howShow = prefs.getInt("app_bannerhowShowAd", 0);
+            primaryPlatform = prefs.getString("app_bannerPlatforms", "");
+            // In individual mode, howShow 0 moves the platform list into alternate so that the
+            // in-order branch below uses it. With howShow 1 the list stays primary and alternate
+            // stays empty.
+            if (howShow == 0) {
+                alternate = primaryPlatform;
+                primaryPlatform = "";
+            }
+        } else {
+            // Global
+            howShow = prefs.getInt("app_howShowAd", 0);
+            primaryPlatform = prefs.getString("app_alernateAdShow", "");
+            alternate = prefs.getString("app_adPlatformSequence", "");
+        }
+        bannerPlatformList = new ArrayList<>();
+        if (howShow == 0 && !alternate.isEmpty()) {
+            // Alternate Banner Ad Showing
+            String[] ItemList = alternate.split(",");
+            for (int j = 0; j < ItemList.length; j++) {
+                bannerPlatformList.add(ItemList[j]);
+            }
+        } else if (howShow == 1 && !primaryPlatform.isEmpty()) {
+            // Serial Wise Banner Ad Showing
+            String[] ItemList = primaryPlatform.split(",");
+            int counter = 10;
+            // Serial-wise pick: only the entry at bannerCounter % ItemList.length is added, and
+            // the loop checks indexes 0 to 10 only. Example: "Admob,MoPub,Custom" with
+            // bannerCounter 4 gives 4 % 3 = 1, so "MoPub" goes first. An index above 10 adds
+            // nothing and leaves the list empty.
+            for (int i = 0; i <= counter; i++) {
+                int index = 0;
+                index = bannerCounter % ItemList.length;
+                if (index == i) {
+                    bannerPlatformList.add(ItemList[i]);
+                }
+            }
+            // Fallbacks are appended after the picked platform, skipping only entries equal to the
+            // first one. With primary "MoPub" and alternate "Admob,MoPub,Custom" the list becomes
+            // [MoPub, Admob, Custom]. In individual mode alternate is "", and split returns one
+            // empty string. That entry is appended and later falls to the final else of
+            // loadBannerAdPlatform, which moves on to the next entry.
+            String[] alternateList = alternate.split(",");
+            for (int k = 0; k < alternateList.length; k++) {
+                if (bannerPlatformList.size() != 0) {
+                    if (!bannerPlatformList.get(0).equals(alternateList[k])) {
+                        bannerPlatformList.add(alternateList[k]);
+                    }
+                }
+            }
+        }
+        if (bannerPlatformList.size() != 0) {
+            loadBannerAdPlatform(bannerPlatformList.get(0), adContainer);
+        }
+
+    }
+
+    /**
+     * Drops the platform that just failed and tries the next one. Once the list is empty the
+     * banner slot simply stays empty.
+     */
+    public final void loadNextBanner(ViewGroup bannerContainer) {
+        if (bannerPlatformList.size() != 0) {
+            bannerPlatformList.remove(0);
+            if (bannerPlatformList.size() != 0) {
+                loadBannerAdPlatform(bannerPlatformList.get(0), bannerContainer);
+            }
+        }
+    }
+
+    public void loadNative(final ViewGroup adContainer, String nativeAdMobId, String mopubNativeId, int sett) {
+        this.admobNativeUnitId = nativeAdMobId;
+        this.mopubNativeUnitId = mopubNativeId;
+        nativeSlotSetting = sett;
+        if (adShowStatus == 0) {
+            return;
+        }
+        // Only when both ids are empty are the ids from the settings JSON used. One non-empty id
+        // keeps the other empty, and that platform is then skipped.
+        if (admobNativeUnitId.isEmpty() && mopubNativeUnitId.isEmpty()) {
+            admobNativeUnitId = native1Id;
+            mopubNativeUnitId = AdManager.mopubNativeId;
+        }
+        nativeCounter++;
+        int howShow = 0;
+        String primaryPlatform = "";
+        String alternate = "";
+        int globalOrIndividual = prefs.getInt("app_showAdLevel", 0);
+        if (globalOrIndividual == 1) {
+            // Individual
+            howShow = prefs.getInt("app_nativehowShowAd", 0);
+            primaryPlatform = prefs.getString("app_nativePlatforms", "");
+            if (howShow == 0) {
+                alternate = primaryPlatform;
+                primaryPlatform = "";
+            }
+        } else {
+            // Global
+            howShow = prefs.getInt("app_howShowAd", 0);
+            primaryPlatform = prefs.getString("app_alernateAdShow", "");
+            alternate = prefs.getString("app_adPlatformSequence", "");
+        }
+        String debugPlatform = alternate.toString();
+        String debugAlternate = primaryPlatform.toString();
+        nativePlatformList = new ArrayList<>();
+        if (howShow == 0 && !alternate.isEmpty()) {
+            // Alternate Native Ad Showing
+            String[] ItemList = alternate.split(",");
+            for (int j = 0; j < ItemList.length; j++) {
+                nativePlatformList.add(ItemList[j]);
+            }
+        } else if (howShow == 1 && !primaryPlatform.isEmpty()) {
+            // Serial Wise Native Ad Showing
+            String[] ItemList = primaryPlatform.split(",");
+            int counter = 10;
+            for (int i = 0; i <= counter; i++) {
+                int index = 0;
+                index = nativeCounter % ItemList.length;
+                if (index == i) {
+                    nativePlatformList.add(ItemList[i]);
+                }
+            }
+            String[] alternateList = alternate.split(",");
+            for (int k = 0; k < alternateList.length; k++) {
+                if (nativePlatformList.size() != 0) {
+                    if (!nativePlatformList.get(0).equals(alternateList[k])) {
+                        nativePlatformList.add(alternateList[k]);
+                    }
+                }
+            }
+        }
+        // Unity is never served as native. i-- rechecks the index that the next entry just shifted
+        // into.
+        for (int i = 0; i < nativePlatformList.size(); i++) {
+            if (nativePlatformList.get(i).equalsIgnoreCase("Unity")) {
+                nativePlatformList.remove(i);
+                i--;
+            }
+        }
+        if (nativePlatformList.size() != 0) {
+            String debug = nativePlatformList.get(0);
+            loadNativeAdPlatform(nativePlatformList.get(0), adContainer);
+        }
+
+    }
+
+    public final void loadNextNative(ViewGroup nativeContainer) {
+        if (nativePlatformList.size() != 0) {
+            nativePlatformList.remove(0);
+            if (nativePlatformList.size() != 0) {
+                loadNativeAdPlatform(nativePlatformList.get(0), nativeContainer);
+            }
+        }
+    }
+
+    /**
+     * No active network, or one not connected, counts as offline.
+     */
+    public static boolean isNetworkConnected(Context ctx) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) ctx
+                .getSystemService((Context.CONNECTIVITY_SERVICE));
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnected();
+    }
+
+    public void loadAppOpenAd(Context context, AdDismissListener adDismissListener) {
+        // The counter advances on every call, even when ads are off, so the Apps and Games
+        // alternation follows the number of calls.
+        appOpenCounter++;
+        if (adShowStatus != 0) {
+            // With custom ads off, or no context, the caller is released at once and nothing is
+            // shown.
+            if (customShowAdStatus == 0 || context == null) {
+                adDismissListener.onAdDismissed();
+                return;
+            }
+            // With both lists filled, even counts show an app and odd counts show a game. With
+            // only one list filled, that list is always used.
+            if (moreApps != null && moreApps.size() != 0 && games != null && games.size() != 0) {
+                String adTypeToShow = "";
+                for (int i = 0; i < adTypes.length; i++) {
+                    if (appOpenCounter % adTypes.length == i) {
+                        adTypeToShow = adTypes[i];
+                        break;
+                    }
+                }
+                if (adTypeToShow == null || adTypeToShow.isEmpty()) {
+                    return;
+                }
+                if (adTypeToShow.equalsIgnoreCase("Apps")) {
+                    if (moreApps == null || moreApps.size() == 0) {
+                        return;
+                    }
+                    showAppOpenAppDialog(context, adDismissListener);
+                } else if (adTypeToShow.equalsIgnoreCase("Games")) {
+                    if (games == null || games.size() == 0) {
+                        return;
+                    }
+                    showAppOpenGameDialog(context, adDismissListener);
+                }
+            } else if (moreApps != null && moreApps.size() != 0) {
+                showAppOpenAppDialog(context, adDismissListener);
+            } else if (games != null && games.size() != 0) {
+                showAppOpenGameDialog(context, adDismissListener);
+            } else {
+                adDismissListener.onAdDismissed();
+            }
+        } else {
+            adDismissListener.onAdDismissed();
+        }
+    }
+
+    /**
+     * Both bounds are inclusive: randomInt(0, 4) returns 0 to 4. max below min throws.
+     */
+    public static int randomInt(int min, int max) {
+        return new Random().nextInt((max - min) + 1) + min;
+    }
+
+    /**
+     * Picks a whole number, so randomFloat(4, 5) returns only 4.0 or 5.0, never a value in
+     * between.
+     */
+    public static float randomFloat(int min, int max) {
+        return ((new Random().nextInt((max - min) + 1) + min)) / 1f;
+    }
+
+    /**
+     * context must be an Activity, because of the isFinishing check and the store launch. The
+     * listener runs on dismiss, whatever button caused it.
+     */
+    public final void showAppOpenAppDialog(Context context, AdDismissListener adDismissListener) {
+        adClicked = false;
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Light);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Back cannot close the dialog, so the listener fires only through the dialog's own
+        // buttons.
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.layout_app_open_app);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+        AppInfo appInfo = null;
+        String appPackageName = "";
+        if (moreApps != null && moreApps.size() != 0) {
+            int randomVal = randomInt(0, moreApps.size() - 1);
+            appInfo = moreApps.get(randomVal);
+            appPackageName = appInfo.packageName;
+        }
+        ImageView ivAppImage = dialog.findViewById(R.id.lao_img_app_logo);
+        ImageView ivComLogo = dialog.findViewById(R.id.lao_img_Logo);
+
+        ConstraintLayout continueAppHistory = dialog.findViewById(R.id.lao_cl_Continue);
+
+        Button installNow = dialog.findViewById(R.id.lao_btn_Install);
+        TextView tvAppName = dialog.findViewById(R.id.lao_tv_AppName);
+        TextView tvDescription = dialog.findViewById(R.id.lao_tv_AppDescription);
+        RatingBar rating = dialog.findViewById(R.id.lao_tv_Rate);
+
+        continueAppHistory.setOnClickListener(v -> {
+            adClicked = false;
+            dialog.dismiss();
+        });
+        if (appInfo != null) {
+            tvAppName.setText(appInfo.appName);
+            tvDescription.setText(appInfo.description);
+            rating.setRating(randomFloat(4, 5));
+            // Images are skipped while the Activity is finishing; the text is still filled in.
+            if (!((Activity) context).isFinishing()) {
+                f4.b_2.e(context).i(appInfo.logoUrl).v(ivAppImage);
+                f4.b_2.e(context).i(appInfo.logoUrl).v(ivComLogo);
+            }
+        }
+        installNow.setOnClickListener(v -> {
+            adClicked = true;
+            dialog.dismiss();
+        });
+        final String url = appPackageName;
+        // The caller is released before the store opens, so the caller's next step runs even when
+        // the user leaves for the store.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (adDismissListener != null) {
+                    adDismissListener.onAdDismissed();
+                }
+                if (adClicked) {
+                    openPlayStore(AdManager.this, url, c);
+                }
+            }
+        });
+    }
+
+    /**
+     * Unlike the app dialog, this method does not reset adClicked on entry; only the continue,
+     * image and CTA handlers set it.
+     */
+    public final void showAppOpenGameDialog(Context context, AdDismissListener adDismissListener) {
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Light);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.layout_app_open_game);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+        GameInfo gameInfo = null;
+        String gameUrl = "";
+        if (games != null && games.size() != 0) {
+            int randomVal = randomInt(0, games.size() - 1);
+            gameInfo = games.get(randomVal);
+            gameUrl = gameInfo.url;
+        }
+        ImageView ivNative = dialog.findViewById(R.id.laog_img_Native);
+        ImageView ivComLogo = dialog.findViewById(R.id.laog_img_Logo);
+        TextView tvAppName = dialog.findViewById(R.id.laog_tv_GameName);
+        TextView tvDescription = dialog.findViewById(R.id.laog_tv_Summary);
+        ConstraintLayout continueLay = dialog.findViewById(R.id.laog_cl_Continue);
+        Button ctaBtn1 = dialog.findViewById(R.id.laog_btn_CTA1);
+        ImageView loader = dialog.findViewById(R.id.laog_img_loader);
+        if (gameInfo != null) {
+            if (!((Activity) context).isFinishing()) {
+                f4.b_2.e(context).i(gameInfo.logoUrl).v(ivComLogo);
+                f4.b_2.e(context).g(R.drawable.anim_loader).v(loader);
+                f4.b_2.e(context).i(gameInfo.nativeImageUrl).p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivNative);
+            }
+            tvAppName.setText(gameInfo.name);
+            ctaBtn1.setText(gameInfo.ctaText);
+            // A JSON null read with getString comes back as the text "null", so that text is
+            // treated like an empty summary.
+            if (gameInfo.summary != null && !gameInfo.summary.isEmpty() && !gameInfo.summary.equalsIgnoreCase("null")) {
+                tvDescription.setText(gameInfo.summary);
+            } else {
+                tvDescription.setText("");
+            }
+        }
+        continueLay.setOnClickListener(v -> {
+            adClicked = false;
+            dialog.dismiss();
+        });
+        ivNative.setOnClickListener(v -> {
+            adClicked = true;
+            dialog.dismiss();
+        });
+        ctaBtn1.setOnClickListener(v -> {
+            adClicked = true;
+            dialog.dismiss();
+        });
+        final String url = gameUrl;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (adDismissListener != null) {
+                    adDismissListener.onAdDismissed();
+                }
+                if (adClicked) {
+                    openUrl(url, context);
+                }
+            }
+        });
+    }
+
+    public void showInterstitialAd(Context context, AdCloseListener l, boolean retry, int div) {
+        // Only one pending listener is kept. A new call replaces the previous listener without
+        // invoking it.
+        interstitialCallback = l;
+        retryOnFailure = retry;
+        interstitialRequestCount++;
+        // div thins out requests. interstitialRequestCount goes up on every call, and an ad is
+        // tried only when the count is a multiple of div. With div 3, calls 1, 4, 7 (counts 0, 3,
+        // 6) try an ad. div 0 tries every call and also avoids a modulo by zero.
+        // interstitialRotation advances only on calls that try an ad.
+        if (adShowStatus != 0 && (div == 0 || interstitialRequestCount % div == 0)) {
+            interstitialRotation++;
+            int howShow = 0;
+            String primaryPlatform = "";
+            String alternate = "";
+            int globalOrIndividual = prefs.getInt("app_showAdLevel", 0);
+            if (globalOrIndividual == 1) {
+                // Individual
+                howShow = prefs.getInt("app_interstitialhowShowAd", 0);
+                primaryPlatform = prefs.getString("app_interstitialPlatforms", "");
+                if (howShow == 0) {
+                    alternate = primaryPlatform;
+                    primaryPlatform = "";
+                }
+            } else {
+                // Global
+                howShow = prefs.getInt("app_howShowAd", 0);
+                primaryPlatform = prefs.getString("app_alernateAdShow", "");
+                alternate = prefs.getString("app_adPlatformSequence", "");
+            }
+            interstitialPlatformList = new ArrayList<>();
+            if (howShow == 0 && !alternate.isEmpty()) {
+                // Alternate Interstitial Ad Showing
+                String[] ItemList = alternate.split(",");
+                for (int j = 0; j < ItemList.length; j++) {
+                    interstitialPlatformList.add(ItemList[j]);
+                }
+            } else if (howShow == 1 && !primaryPlatform.isEmpty()) {
+                // Serial Wise Interstitial Ad Showing
+                String[] ItemList = primaryPlatform.split(",");
+                int counter = 10;
+                for (int i = 0; i <= counter; i++) {
+                    int index = 0;
+                    index = interstitialRotation % ItemList.length;
+                    if (index == i) {
+                        interstitialPlatformList.add(ItemList[i]);
+                    }
+                }
+                String[] alternateList = alternate.split(",");
+                for (int k = 0; k < alternateList.length; k++) {
+                    if (interstitialPlatformList.size() != 0) {
+                        if (!interstitialPlatformList.get(0).equals(alternateList[k])) {
+                            interstitialPlatformList.add(alternateList[k]);
+                        }
+                    }
+                }
+            } else {
+                // Neither list form applied, so no platform will be tried. The caller is released
+                // at once.
+                if (interstitialCallback != null) {
+                    interstitialCallback.onClosed();
+                    interstitialCallback = null;
+                }
+            }
+            if (interstitialPlatformList.size() != 0) {
+                String debug = interstitialPlatformList.get(0);
+                showInterstitialPlatform(interstitialPlatformList.get(0), context);
+            }
+        } else {
+            // A skipped request still reports closure right away, so callers can always continue
+            // in onClosed.
+            l.onClosed();
+            interstitialCallback = null;
+        }
+    }
+
+    /**
+     * Opens url in a new task from the application context, which is why FLAG_ACTIVITY_NEW_TASK is
+     * set. Any failure, including a url that no app handles, is only logged.
+     */
+    public static void openUrl(String url, Context context) {
+        try {
+
+            PackageManager packageManager = context.getPackageManager();
+
+            boolean isChromeInstalled;
+            try {
+                // The presence of the named browser package decides whether the intent is pinned
+                // to it. The other branch leaves the choice of app to the system.
+                packageManager.getPackageInfo("com.android.chrome", PackageManager.GET_ACTIVITIES);
+                isChromeInstalled = true;
+            } catch (PackageManager.NameNotFoundException e) {
+                isChromeInstalled = false;
+            }
+            if (isChromeInstalled) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                Bundle extras = new Bundle();
+                // Adding the session extra, even with a null binder, is what asks a Custom Tabs
+                // capable browser to open the link as a custom tab with the given toolbar color.
+                extras.putBinder("android.support.customtabs.extra.SESSION", null);
+                intent.putExtras(extras);
+                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", context.getResources().getColor(R.color.colorPrimary));
+                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                intent.setPackage("com.android.chrome");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Context ctx = context.getApplicationContext();
+                intent.setData(Uri.parse(url));
+                ctx.startActivity(intent, null);
+            } else {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                Bundle extras = new Bundle();
+                extras.putBinder("android.support.customtabs.extra.SESSION", null);
+                intent.putExtras(extras);
+                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", context.getResources().getColor(R.color.colorPrimary));
+                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Context ctx = context.getApplicationContext();
+                intent.setData(Uri.parse(url));
+                ctx.startActivity(intent, null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Custom app interstitial. It reports closure to interstitialCallback on dismiss and then
+     * opens the store page if install was tapped.
+     */
+    public final void showInterstitialAppOne(Context context) {
+        adClicked = false;
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Light);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.cust_interstitial_app_one);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+        AppInfo appInfo = null;
+        String appPackageName = "";
+        if (moreApps != null && moreApps.size() != 0) {
+            int randomVal = randomInt(0, moreApps.size() - 1);
+            appInfo = moreApps.get(randomVal);
+            appPackageName = appInfo.packageName;
+        }
+        ImageView ivAppImage = dialog.findViewById(R.id.cio_img_app_logo);
+        ImageView ivCross = dialog.findViewById(R.id.cio_img_Close);
+        Button installNow = dialog.findViewById(R.id.cio_btn_Install);
+        TextView tvAppName = dialog.findViewById(R.id.cio_tv_AppName);
+        TextView tvDescription = dialog.findViewById(R.id.cio_tv_AppDescription);
+        LinearLayout llPlayStore = dialog.findViewById(R.id.cio_ll_PlayStore);
+        ConstraintLayout continueAppHistory = dialog.findViewById(R.id.ciao_cl_Count);
+        TextView tvCount = dialog.findViewById(R.id.ciao_tv_Count);
+        ivCross.setOnClickListener(v -> {
+            adClicked = false;
+            dialog.dismiss();
+        });
+        if (appInfo != null) {
+            tvAppName.setText(appInfo.appName);
+            tvDescription.setText(appInfo.description);
+            if (!((Activity) context).isFinishing()) {
+                f4.b_2.e(context).i(appInfo.logoUrl).v(ivAppImage);
+            }
+        }
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialogInterface) {
+
+            }
+        });
+        Animation an1 = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        Animation an2 = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        Animation an3 = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        Animation an4 = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        // Reveal chain: logo slide-up, then name, description, store row, install button, and
+        // finally the close icon. The icon shows last, so the ad can only be closed after the
+        // whole chain has run.
+        an1.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                tvDescription.setVisibility(View.VISIBLE);
+                tvDescription.setAnimation(an2);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        an2.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                llPlayStore.setVisibility(View.VISIBLE);
+                llPlayStore.setAnimation(an4);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        an4.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                installNow.setVisibility(View.VISIBLE);
+                installNow.setAnimation(an3);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        an3.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                ivCross.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        Animation t1 = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.slide_up);
+        ivAppImage.startAnimation(t1);
+        t1.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                tvAppName.setVisibility(View.VISIBLE);
+                tvAppName.setAnimation(an1);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+
+        installNow.setOnClickListener(v -> {
+            adClicked = true;
+            dialog.dismiss();
+        });
+        final String url = appPackageName;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (interstitialCallback != null) {
+                    interstitialCallback.onClosed();
+                    interstitialCallback = null;
+                }
+                if (adClicked) {
+                    openPlayStore(AdManager.this, url, c);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Second app interstitial layout. It follows the same closure and store rules as
+     * showInterstitialAppOne.
+     */
+    public final void showInterstitialAppSecond(Context context) {
+        adClicked = false;
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Light);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.cust_interstitial_app_second);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+        AppInfo appInfo = null;
+        String appPackageName = "";
+        if (moreApps != null && moreApps.size() != 0) {
+            int randomVal = randomInt(0, moreApps.size() - 1);
+            appInfo = moreApps.get(randomVal);
+            appPackageName = appInfo.packageName;
+        }
+        ConstraintLayout mainBackground = dialog.findViewById(R.id.cis_cv_MainBackground);
+        TextView tvAppName = dialog.findViewById(R.id.cis_tv_AppName);
+        TextView tvAppDescription = dialog.findViewById(R.id.cis_tv_Description);
+        LinearLayout llInfo = dialog.findViewById(R.id.cis_ll_Info);
+        ConstraintLayout llPlayStoreCount = dialog.findViewById(R.id.cis_cl_Count);
+        TextView tvCount = dialog.findViewById(R.id.cis_tv_Count);
+        ImageView ivAppImage = dialog.findViewById(R.id.cis_img_Logo);
+        LinearLayout llPlayStoreLogo = dialog.findViewById(R.id.cis_ll_PlayStore);
+        RatingBar rating = dialog.findViewById(R.id.cis_tv_Rate);
+        LinearLayout llSupport = dialog.findViewById(R.id.cias_ll_Support);
+        Button installNow = dialog.findViewById(R.id.cis_btn_Install);
+        final Button buttonClose = dialog.findViewById(R.id.cis_btn_Close);
+        // The text close button is disabled until the scale-down animation ends and turns its text
+        // black. The cross icon appears at the same moment.
+        buttonClose.setEnabled(false);
+        ImageView cross = dialog.findViewById(R.id.cis_img_Close);
+        if (appInfo != null) {
+            tvAppName.setText(appInfo.appName);
+            tvAppDescription.setText(appInfo.description);
+            rating.setRating(randomFloat(4, 5));
+            if (!((Activity) context).isFinishing()) {
+                f4.b_2.e(context).i(appInfo.logoUrl).v(ivAppImage);
+            }
+        }
+        Animation t1 = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.slide_up);
+        Animation t2 = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.slide_up_logo);
+        Animation t3 = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.scale_down);
+        Animation an1 = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        t2.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                llSupport.setVisibility(View.GONE);
+                ivAppImage.startAnimation(t3);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        t3.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                llPlayStoreCount.setVisibility(View.GONE);
+                cross.setVisibility(View.VISIBLE);
+                buttonClose.setEnabled(true);
+                buttonClose.setTextColor(context.getResources().getColor(R.color.black));
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        an1.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        mainBackground.startAnimation(t1);
+        t1.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+                // The logo animation starts together with the background slide, not after it.
+                ivAppImage.startAnimation(t2);
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                tvAppName.setVisibility(View.VISIBLE);
+                llInfo.setVisibility(View.VISIBLE);
+                installNow.setVisibility(View.VISIBLE);
+                buttonClose.setVisibility(View.VISIBLE);
+                llPlayStoreLogo.setVisibility(View.VISIBLE);
+
+                // One Animation instance drives all five views, so they fade in together.
+                tvAppName.startAnimation(an1);
+                llInfo.startAnimation(an1);
+                installNow.startAnimation(an1);
+                buttonClose.startAnimation(an1);
+                llPlayStoreLogo.startAnimation(an1);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        cross.setOnClickListener(v -> {
+            adClicked = false;
+            dialog.dismiss();
+        });
+
+        final String url = appPackageName;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (interstitialCallback != null) {
+                    interstitialCallback.onClosed();
+                    interstitialCallback = null;
+                }
+                if (adClicked) {
+                    openPlayStore(AdManager.this, url, c);
+                }
+
+            }
+        });
+
+        installNow.setOnClickListener(v -> {
+            adClicked = true;
+            dialog.dismiss();
+        });
+
+        buttonClose.setOnClickListener(v -> {
+            adClicked = false;
+            dialog.dismiss();
+        });
+    }
+
+    /**
+     * Custom game interstitial. Closure goes to interstitialCallback, and a tap on the image or
+     * CTA opens the game url.
+     */
+    public final void showInterstitialGameOne(Context context) {
+        adClicked = false;
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Light);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.cust_interstitial_game_one);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+        GameInfo gameInfo = null;
+        String gameUrl = "";
+        if (games != null && games.size() != 0) {
+            int randomVal = randomInt(0, games.size() - 1);
+            gameInfo = games.get(randomVal);
+            gameUrl = gameInfo.url;
+        }
+        ImageView ivAppImage = dialog.findViewById(R.id.aigo_img_Interstitial);
+        ConstraintLayout clDescription = dialog.findViewById(R.id.cigo_cl_Description);
+        ImageView ivComLogo = dialog.findViewById(R.id.aigo_img_Logo);
+        TextView tvAppName = dialog.findViewById(R.id.cigo_tv_GameName);
+        TextView tvAppDescription = dialog.findViewById(R.id.cigo_tv_Summary);
+        Button installNow = dialog.findViewById(R.id.cigo_btn_CTA);
+        ImageView ivCross = dialog.findViewById(R.id.cigo_img_Close);
+        ConstraintLayout cl_main = dialog.findViewById(R.id.cigo_cl_MainLayout);
+        ImageView loader = dialog.findViewById(R.id.aigo_img_loader);
+        ImageView ivInterstitialBlur = dialog.findViewById(R.id.aigo_img_Background);
+        if (gameInfo != null) {
+            if (!((Activity) context).isFinishing()) {
+                f4.b_2.e(context).g(R.drawable.anim_loader).v(loader);
+                f4.g_2 ire = (f4.g_2) f4.b_2.e(context).i(gameInfo.interstitialImageUrl).d(l4.k_2.a);
+                f4.g_2 irevip = (f4.g_2) ire.h(com.bumptech.glide.a_2.IMMEDIATE);
+                ((f4.g_2) irevip.m(new i4.c_2<>(new lb.b_2(50, 4)), true)).v(ivInterstitialBlur);
+                f4.g_2 ivIc = (f4.g_2) ((f4.g_2) f4.b_2.e(context).i(gameInfo.interstitialImageUrl).h(com.bumptech.glide.a_2.IMMEDIATE)).d(l4.k_2.a);
+                ((f4.g_2) ivIc.m(new i4.c_2<>(new lb.c_2(20, 5)), true)).p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivAppImage);
+                f4.b_2.e(context).i(gameInfo.logoUrl).v(ivComLogo);
+            }
+            tvAppName.setText(gameInfo.name);
+            if (gameInfo.summary != null && !gameInfo.summary.isEmpty() && !gameInfo.summary.equalsIgnoreCase("null")) {
+                tvAppDescription.setText(gameInfo.summary);
+            } else {
+                tvAppDescription.setText("");
+            }
+            installNow.setText(gameInfo.ctaText);
+        }
+        ivCross.setOnClickListener(v -> {
+            adClicked = false;
+            dialog.dismiss();
+        });
+        Animation t1 = AnimationUtils.loadAnimation(context, R.anim.slide_down);
+        Animation t2 = AnimationUtils.loadAnimation(context, R.anim.slide_up);
+        t1.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // The close icon appears only after the description has slid in.
+                ivCross.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        t2.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                clDescription.setVisibility(View.VISIBLE);
+                clDescription.startAnimation(t1);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        ivAppImage.startAnimation(t2);
+        installNow.setOnClickListener(v -> {
+            adClicked = true;
+            dialog.dismiss();
+        });
+        ivAppImage.setOnClickListener(v -> {
+            adClicked = true;
+            dialog.dismiss();
+        });
+        final String url = gameUrl;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (interstitialCallback != null) {
+                    interstitialCallback.onClosed();
+                    interstitialCallback = null;
+                }
+                if (adClicked) {
+                    openUrl(url, context);
+                }
+
+            }
+        });
+
+    }
+
+    /**
+     * Second game interstitial layout. Both CTA buttons and the image count as a click.
+     */
+    public final void showInterstitialGameSecond(Context context) {
+        adClicked = false;
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Light);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.cust_interstitial_game_second);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+
+        GameInfo gameInfo = null;
+        String gameUrl = "";
+        if (games != null && games.size() != 0) {
+            int randomVal = randomInt(0, games.size() - 1);
+            gameInfo = games.get(randomVal);
+            gameUrl = gameInfo.url;
+        }
+
+        ConstraintLayout clAnim = dialog.findViewById(R.id.cigs_cl_AnimLayout);
+        ImageView ivAppImage = dialog.findViewById(R.id.cigs_img_Native);
+        ImageView ivComLogo = dialog.findViewById(R.id.aigo_img_Logo);
+        TextView tvAppName = dialog.findViewById(R.id.cigs_tv_GameName);
+        TextView tvAppDescription = dialog.findViewById(R.id.cigs_tv_Summary);
+        TextView tvAppDescription1 = dialog.findViewById(R.id.cigs_tv_Summary1);
+        Button installNow = dialog.findViewById(R.id.cigs_btn_CTA);
+        Button installNow1 = dialog.findViewById(R.id.cigs_btn_CTA1);
+        ImageView ivCross = dialog.findViewById(R.id.cis_img_Close);
+        ConstraintLayout cl_main = dialog.findViewById(R.id.cigs_cl_MainLayout);
+        ImageView loader = dialog.findViewById(R.id.cigs_img_loader);
+        if (gameInfo != null) {
+            if (!((Activity) context).isFinishing()) {
+                f4.b_2.e(context).g(R.drawable.anim_loader).v(loader);
+                f4.b_2.e(context).i(gameInfo.logoUrl).v(ivComLogo);
+                f4.b_2.e(context).i(gameInfo.nativeImageUrl).p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivAppImage);
+            }
+            tvAppName.setText(gameInfo.name);
+            installNow.setText(gameInfo.ctaText);
+            installNow1.setText(gameInfo.ctaText);
+            if (gameInfo.summary != null && !gameInfo.summary.isEmpty() && !gameInfo.summary.equalsIgnoreCase("null")) {
+                tvAppDescription.setText(gameInfo.summary);
+                tvAppDescription1.setText(gameInfo.summary);
+            } else {
+                tvAppDescription.setText("");
+                tvAppDescription1.setText("");
+            }
+        }
+        ivCross.setOnClickListener(v -> {
+            adClicked = false;
+            dialog.dismiss();
+        });
+        Animation t3 = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        t3.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // The close icon appears only after the CTA buttons have faded in.
+                ivCross.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        Animation t1 = AnimationUtils.loadAnimation(context, R.anim.slide_up);
+        clAnim.startAnimation(t1);
+        t1.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                installNow.setVisibility(View.VISIBLE);
+                installNow1.setVisibility(View.VISIBLE);
+
+                installNow.startAnimation(t3);
+                installNow1.startAnimation(t3);
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+
+        ivAppImage.setOnClickListener(v -> {
+            adClicked = true;
+            dialog.dismiss();
+        });
+        installNow.setOnClickListener(v -> {
+            adClicked = true;
+            dialog.dismiss();
+        });
+        installNow1.setOnClickListener(v -> {
+            adClicked = true;
+            dialog.dismiss();
+        });
+
+        final String url = gameUrl;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (interstitialCallback != null) {
+                    interstitialCallback.onClosed();
+                    interstitialCallback = null;
+                }
+                if (adClicked) {
+                    openUrl(url, context);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Only loads. Nothing is shown here; the loaded ad is kept in interstitialAd for
+     * showInterstitialPlatform to use when Admob comes up in the list.
+     */
+    public final void showInterstitialAdUsingAdmob(Activity activity, final String adID) {
+        final w5.e_2.a_2 builder = new w5.e_2.a_2();
+        final w5.e_2 adRequest1 = new w5.e_2(builder);
+        ArrayList<String> testDeviceIds = new ArrayList<>();
+        List<String> ids = Arrays.asList("F2DCF403D5F69BFBF279EBB68F03FDA5");
+        testDeviceIds.clear();
+        if (ids != null) {
+            testDeviceIds.addAll(ids);
+        }
+        e6.a_2.a(activity, adID, adRequest1,
+                new e6.b_2() {
+                    @Override
+                    public void a(w5.k_2 loadAdError) {
+                        // A failed load clears interstitialAd, so the Admob platform is skipped
+                        // until a later load succeeds.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void b(Object iad) {
+                        e6.a_2 loadedAd = (e6.a_2) iad;
+                        interstitialAd = loadedAd;
+                        loadedAd.b(new SplashSessionListener(this));
+                    }
+                });
+    }
+
+    /**
+     * A platform that is disabled, unknown or lacks a unit id falls through to loadNextBanner, so
+     * a bad entry only advances the list.
+     */
+    public void loadBannerAdPlatform(String platform, ViewGroup contaner) {
+        if (platform.equals("Admob") && admobShowAdStatus == 1) {
+            if (admobBannerUnitId.isEmpty() || admobShowAdStatus == 0) {
+                loadNextBanner(contaner);
+                return;
+            }
+
+            admobBannerView = new w5.h_2(c);
+            admobBannerView.setAdUnitId(admobBannerUnitId);
+            admobBannerView.setAdListener(new AdmobBannerListener(this, contaner));
+            final w5.e_2.a_2 builder = new w5.e_2.a_2();
+            final w5.e_2 adRequest = new w5.e_2(builder);
+            // c must be an Activity here, or the cast throws before any request is made.
+            Display display = ((Activity) c).getWindowManager()
+                    .getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+
+            float widthPixels = outMetrics.widthPixels;
+            float density = outMetrics.density;
+
+            // Screen width in dp. For example, 1080 px at density 3 gives 360.
+            int adWidth = (int) (widthPixels / density);
+
+            // Anchored adaptive banner size for the current width
+            Context context = c;
+            Resources resources;
+            DisplayMetrics displayMetrics;
+            int screenHeight;
+            if (context != null && (resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
+                    .getResources()) != null && (displayMetrics = resources.getDisplayMetrics()) != null
+                    && resources.getConfiguration() != null) {
+                // Screen height in dp, used only to cap the banner height. It stays -1 when no
+                // resources are available.
+                screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+            } else {
+                screenHeight = -1;
+            }
+            w5.f_2 adSize;
+            if (screenHeight == -1) {
+                adSize = w5.f_2.q;
+            } else {
+                // The cap is 15% of screen height, but never more than 90. A 780 dp tall screen
+                // gives round(117) = 117, so the cap is 90.
+                int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
+                int adHeight;
+                // The height tiers scale the standard banner shapes to the width. A width of 728
+                // gives 90, 600 gives round(600 / 468 × 60) = 77, and 360 gives round(360 / 320 ×
+                // 50) = 56.
+                if (adWidth > 655) {
+                    adHeight = Math.round((adWidth / 728.0F) * 90.0F);
+                } else if (adWidth > 632) {
+                    adHeight = 81;
+                } else if (adWidth > 526) {
+                    adHeight = Math.round((adWidth / 468.0F) * 60.0F);
+                } else if (adWidth > 432) {
+                    adHeight = 68;
+                } else {
+                    adHeight = Math.round((adWidth / 320.0F) * 50.0F);
+                }
+                // The final height is kept between 50 and the cap. A 360 dp width gives 360 × 56.
+                // A very short screen with a cap under 50 still gets 50.
+                adSize = new w5.f_2(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+            }
+            adSize.d = true;
+
+            admobBannerView.setAdSize(adSize);
+            admobBannerView.a(adRequest);
+        } else if (platform.equals("MoPub") && mopubShowAdStatus == 1) {
+            if (mopubBannerUnitId.isEmpty() || mopubShowAdStatus == 0) {
+                loadNextBanner(contaner);
+                return;
+            }
+            mopubBannerView = new MoPubView(c);
+            mopubBannerView.setAdUnitId(mopubBannerUnitId);
+            mopubBannerView.setAdSize(MoPubView.MoPubAdSize.MATCH_VIEW);
+            mopubBannerView.setBannerAdListener(new MoPubBannerListener(this, contaner));
+            mopubBannerView.loadAd();
+        } else if (platform.equals("Custom") && customShowAdStatus == 1) {
+            // Counts custom banner requests. With both lists filled, even counts show an app
+            // banner and odd counts show a game banner.
+            customBannerCounter++;
+
+            if (moreApps != null && moreApps.size() != 0 && games != null && games.size() != 0) {
+                String adTypeToShow = "";
+                for (int i = 0; i < adTypes.length; i++) {
+                    if (customBannerCounter % adTypes.length == i) {
+                        adTypeToShow = adTypes[i];
+                        break;
+                    }
+                }
+                if (adTypeToShow == null || adTypeToShow.isEmpty()) {
+                    return;
+                }
+                if (adTypeToShow.equalsIgnoreCase("Apps")) {
+                    if (moreApps == null) {
+                        return;
+                    }
+                    // With the setting unset, one of the two app banner layouts is chosen at
+                    // random. Any value other than 0 uses the second layout.
+                    bannerSlot = (bannerSlotSetting == unsetSlot) ? randomInt(0, 1) : bannerSlotSetting;
+                    if (bannerSlot == 0) {
+                        showBannerAppTemplate(contaner);
+                    } else {
+                        showBannerAppTemplate1(contaner);
+                    }
+                } else if (adTypeToShow.equalsIgnoreCase("Games")) {
+                    if (games == null || games.size() == 0) {
+                        return;
+                    }
+                    showBannerGameTemplate(contaner);
+                }
+            } else if (moreApps != null && moreApps.size() != 0) {
+                bannerSlot = (bannerSlotSetting == unsetSlot) ? randomInt(0, 1) : bannerSlotSetting;
+                if (bannerSlot == 0) {
+                    showBannerAppTemplate(contaner);
+                } else {
+                    showBannerAppTemplate1(contaner);
+                }
+            } else if (games != null && games.size() != 0) {
+                showBannerGameTemplate(contaner);
+            } else {
+                // Custom is on but both lists are empty, so the next platform is tried.
+                loadNextBanner(contaner);
+            }
+        } else {
+            loadNextBanner(contaner);
+        }
+
+    }
+
+    /**
+     * Same fall-through rules as loadBannerAdPlatform. A disabled, unknown or id-less platform
+     * moves on to loadNextNative.
+     */
+    public final void loadNativeAdPlatform(String platform, ViewGroup contanier) {
+        if (platform.equals("Admob") && admobShowAdStatus == 1) {
+            if (admobNativeUnitId.isEmpty() || admobShowAdStatus == 0) {
+                loadNextNative(contanier);
+                return;
+            }
+            Context context = c;
+            String id = admobNativeUnitId;
+            com.google.android.gms.common.internal.f_2.i(context, "context cannot be null");
+
+            fj clientFactory = hj.f.b;
+            ru adapterCreator = new ru();
+            Objects.requireNonNull(clientFactory);
+            xj adLoaderBuilder = (xj) new ej(clientFactory, context, id, adapterCreator).d(context, false);
+            final NativeAdListener onNativeAd = new NativeAdListener(this, contanier);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.Q4(new zw(onNativeAd));
+            } catch (RemoteException e) {
+                h.j_2.e(5);
+            }
+            final SilentAdListener silentListener = new SilentAdListener(this);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.L4(new pi(silentListener));
+            } catch (RemoteException e) {
+                h.j_2.e(5);
+            }
+            final ContainerFailListener adListener = new ContainerFailListener(this, contanier);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.L4(new pi(adListener));
+            } catch (RemoteException e) {
+                h.j_2.e(5);
+            }
+            w5.d_2 adLoader = null;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoader = new w5.d_2(context, adLoaderBuilder.b(), vi.a);
+            } catch (RemoteException e) {
+                h.j_2.e(6);
+                // If building the loader fails, a fallback loader is used, so adLoader is never
+                // null at the request below.
+                adLoader = new w5.d_2(context, new vl(new wl()), vi.a);
+            }
+
+            nl builder1 = new nl();
+            String testDeviceK = "B3EEABB8EE11C2BE770B684D95219ECB";
+            if (testDeviceK != null) {
+                builder1.d.add(testDeviceK);
+            }
+            ol adRequest1 = new ol(builder1);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoader.c.j0(adLoader.a.a(adLoader.b, adRequest1));
+            } catch (RemoteException e) {
+                h.j_2.e(6);
+            }
+        } else if (platform.equals("MoPub") && mopubShowAdStatus == 1) {
+            if (mopubNativeUnitId.isEmpty() || mopubShowAdStatus == 0) {
+                loadNextNative(contanier);
+                return;
+            }
+            // The MoPub native request uses the unit id chosen in loadNative and renders into the
+            // ads_native_mopub layout.
+            adapterHelper = new AdapterHelper(c, 0, 2);
+            MoPubNativeListener moPubListener = new MoPubNativeListener(this, contanier);
+            mopubNative = new MoPubNative(c, mopubNativeUnitId, moPubListener);
+            final ViewBinder viewBinder = new ViewBinder.Builder(R.layout.ads_native_mopub).mainImageId(R.id.native_ad_main_image).iconImageId(R.id.native_ad_icon_image).titleId(R.id.native_ad_title).textId(R.id.native_ad_text).build();
+            MoPubStaticNativeAdRenderer moPubStaticNativeAdRenderer = new MoPubStaticNativeAdRenderer(viewBinder);
+            mopubNative.registerAdRenderer(moPubStaticNativeAdRenderer);
+            EnumSet<RequestParameters.NativeAdAsset> desiredAssets = EnumSet.of(NativeAdAsset.TITLE, NativeAdAsset.TEXT, NativeAdAsset.CALL_TO_ACTION_TEXT, NativeAdAsset.MAIN_IMAGE, NativeAdAsset.ICON_IMAGE, NativeAdAsset.STAR_RATING);
+            RequestParameters mRequestParameters = new RequestParameters.Builder().desiredAssets(desiredAssets).build();
+            mopubNative.makeRequest(mRequestParameters);
+        } else if (platform.equals("Custom") && customShowAdStatus == 1) {
+            // Counts custom native requests. With both lists filled, even counts show an app and
+            // odd counts show a game.
+            customNativeCounter++;
+
+            if (moreApps != null && moreApps.size() != 0 && games != null && games.size() != 0) {
+                String adTypeToShow = "";
+                for (int i = 0; i < adTypes.length; i++) {
+                    if (customNativeCounter % adTypes.length == i) {
+                        adTypeToShow = adTypes[i];
+                        break;
+                    }
+                }
+                if (adTypeToShow == null || adTypeToShow.isEmpty()) {
+                    return;
+                }
+                if (adTypeToShow.equalsIgnoreCase("Apps")) {
+                    if (moreApps == null) {
+                        return;
+                    }
+                    // With the setting unset, the slot is random from 0 to 4. A fixed setting
+                    // outside 0 to 4 shows nothing and does not advance the list.
+                    nativeSlot = (nativeSlotSetting == unsetSlot) ? randomInt(0, 4) : nativeSlotSetting;
+                    if (nativeSlot == 0) {
+                        showNativeAppTemplate(contanier);
+                    } else if (nativeSlot == 1) {
+                        showNativeAppTemplate1(contanier);
+                    } else if (nativeSlot == 2) {
+                        showNativeAppTemplate2(contanier);
+                    } else if (nativeSlot == 3) {
+                        showNativeAppTemplate3(contanier);
+                    } else if (nativeSlot == 4) {
+                        showNativeAppTemplate4(contanier);
+                    }
+                } else if (adTypeToShow.equalsIgnoreCase("Games")) {
+                    if (games == null || games.size() == 0) {
+                        return;
+                    }
+                    nativeSlot = (nativeSlotSetting == unsetSlot) ? randomInt(0, 4) : nativeSlotSetting;
+                    // Games have their own layouts only for slots 3 and 4. Every other slot,
+                    // including fixed values out of range, uses the base game template.
+                    if (nativeSlot == 3) {
+                        showNativeGameTemplate3(contanier);
+                    } else if (nativeSlot == 4) {
+                        showNativeGameTemplate4(contanier);
+                    } else {
+                        showNativeGameTemplate(contanier);
+                    }
+                }
+            } else if (moreApps != null && moreApps.size() != 0) {
+                nativeSlot = (nativeSlotSetting == unsetSlot) ? randomInt(0, 4) : nativeSlotSetting;
+                if (nativeSlot == 0) {
+                    showNativeAppTemplate(contanier);
+                } else if (nativeSlot == 1) {
+                    showNativeAppTemplate1(contanier);
+                } else if (nativeSlot == 2) {
+                    showNativeAppTemplate2(contanier);
+                } else if (nativeSlot == 3) {
+                    showNativeAppTemplate3(contanier);
+                } else if (nativeSlot == 4) {
+                    showNativeAppTemplate4(contanier);
+                }
+            } else if (games != null && games.size() != 0) {
+                nativeSlot = (nativeSlotSetting == unsetSlot) ? randomInt(0, 4) : nativeSlotSetting;
+                if (nativeSlot == 3) {
+                    showNativeGameTemplate3(contanier);
+                } else if (nativeSlot == 4) {
+                    showNativeGameTemplate4(contanier);
+                } else {
+                    showNativeGameTemplate(contanier);
+                }
+            } else {
+                loadNextNative(contanier);
+            }
+        } else {
+            loadNextNative(contanier);
+        }
+    }
+
+    /**
+     * The banner and native templates pick a random entry on every call, so two slots can show the
+     * same app.
+     */
+    public final void showBannerAppTemplate(ViewGroup adContainer) {
+        if (moreApps == null || moreApps.size() == 0) {
+            return;
+        }
+        int randomVal = randomInt(0, moreApps.size() - 1);
+        final AppInfo appInfo = moreApps.get(randomVal);
+        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_banner_app_template, null, false);
+        ImageView ivLogo = t.findViewById(R.id.lcba_img_Logo);
+        TextView btnInstall = t.findViewById(R.id.lcba_tv_InstallNow);
+        TextView tvAppName = t.findViewById(R.id.lcba_tv_AppName);
+        TextView tvDescription = t.findViewById(R.id.lcba_tv_Description);
+        tvDescription.setText(appInfo.description);
+        tvAppName.setText(appInfo.appName);
+        if (!((Activity) c).isFinishing()) {
+            f4.b_2.e(c).i(appInfo.logoUrl).v(ivLogo);
+        }
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        if (adContainer != null) {
+            // A view is added only to an empty container, so an ad already in the slot is kept and
+            // the new view is dropped.
+            if (adContainer.getChildCount() == 0) {
+                adContainer.addView(t);
+            }
+        }
+    }
+
+    public final void showBannerAppTemplate1(ViewGroup adContainer) {
+        if (moreApps == null || moreApps.size() == 0) {
+            return;
+        }
+        int randomVal = randomInt(0, moreApps.size() - 1);
+        final AppInfo appInfo = moreApps.get(randomVal);
+        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_banner_app_template1, null, false);
+        ImageView ivLogo = t.findViewById(R.id.lcba1_img_Logo);
+        TextView btnInstall = t.findViewById(R.id.lcba1_tv_InstallNow);
+        TextView tvAppName = t.findViewById(R.id.lcba1_tv_AppName);
+        RatingBar rating = t.findViewById(R.id.lecna1_tv_Rate);
+        tvAppName.setText(appInfo.appName);
+        rating.setRating(randomFloat(4, 5));
+        if (!((Activity) c).isFinishing()) {
+            f4.b_2.e(c).i(appInfo.logoUrl).v(ivLogo);
+        }
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        if (adContainer != null) {
+            if (adContainer.getChildCount() == 0) {
+                adContainer.addView(t);
+            }
+        }
+    }
+
+    public final void showBannerGameTemplate(ViewGroup adContainer) {
+        if (games == null || games.size() == 0) {
+            return;
+        }
+        int randomVal = randomInt(0, games.size() - 1);
+        final GameInfo gameInfo = games.get(randomVal);
+        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_banner_game_template, null, false);
+        ImageView iv_game = t.findViewById(R.id.lcbg_img_BannerGame);
+        String gameUrl = gameInfo.bannerImageUrl;
+        if (!((Activity) c).isFinishing()) {
+            f4.b_2.e(c).i(gameInfo.bannerImageUrl).v(iv_game);
+        }
+        iv_game.setOnClickListener(v -> openUrl(gameInfo.url, c));
+        if (adContainer != null) {
+            if (adContainer.getChildCount() == 0) {
+                adContainer.addView(t);
+            }
+        }
+    }
+
+    public final void showNativeAppTemplate(ViewGroup adContainer) {
+        if (moreApps == null || moreApps.size() == 0) {
+            return;
+        }
+        int randomVal = randomInt(0, moreApps.size() - 1);
+        AppInfo appInfo = moreApps.get(randomVal);
+        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template, null, false);
+        ImageView ivComverImage = t.findViewById(R.id.lcna_img_Cover);
+        ImageView ivComLogo = t.findViewById(R.id.lcna_img_Logo);
+        TextView tvAppName = t.findViewById(R.id.lcna_tv_AppName);
+        TextView btnInstall = t.findViewById(R.id.lcna_tv_InstallNow);
+        TextView tvDescription = t.findViewById(R.id.lcna_tv_Description);
+        ImageView loader = t.findViewById(R.id.lcna_img_loader);
+        String coverImage = appInfo.coverUrl;
+        // An app without a cover image gets the error template, which needs only the logo and
+        // name.
+        if (coverImage == null || coverImage.isEmpty()) {
+            showErrorNativeAppTemplate(adContainer, appInfo);
+            return;
+        }
+        tvDescription.setText(appInfo.description);
+        tvAppName.setText(appInfo.appName);
+        if (!((Activity) c).isFinishing()) {
+            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            f4.b_2.e(c).i(appInfo.logoUrl).v(ivComLogo);
+            // On that image host the suffix requests a copy scaled to 220 pixels high, so the
+            // full-size cover is not downloaded.
+            if (appInfo.coverUrl.contains("googleusercontent")) {
+                f4.b_2.e(c).i(appInfo.coverUrl + "=h220").p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        // The spinner is hidden only from the b callback. If e is called instead,
+                        // the spinner stays visible.
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivComverImage);
+            } else {
+                f4.b_2.e(c).i(appInfo.coverUrl).p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivComverImage);
+            }
+        }
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        if (adContainer != null) {
+            if (adContainer.getChildCount() == 0) {
+                adContainer.addView(t);
+            }
+        }
+    }
+
+    public final void showNativeAppTemplate1(ViewGroup adContainer) {
+        if (moreApps == null || moreApps.size() == 0) {
+            return;
+        }
+        int randomVal = randomInt(0, moreApps.size() - 1);
+        final AppInfo appInfo = moreApps.get(randomVal);
+        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template1, null, false);
+        ImageView ivComverImage = t.findViewById(R.id.lcna1_img_Cover);
+        ImageView ivComLogo = t.findViewById(R.id.lcna1_img_Logo);
+        TextView tvAppName = t.findViewById(R.id.lcna1_tv_AppName);
+        TextView btnInstall = t.findViewById(R.id.lcna1_tv_InstallNow);
+        ImageView loader = t.findViewById(R.id.lcna1_img_loader);
+        String coverImage = appInfo.coverUrl;
+        if (coverImage == null || coverImage.isEmpty()) {
+            showErrorNativeAppTemplate(adContainer, appInfo);
+            return;
+        }
+        tvAppName.setText(appInfo.appName);
+        if (!((Activity) c).isFinishing()) {
+            f4.b_2.e(c).i(appInfo.logoUrl).v(ivComLogo);
+            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            if (appInfo.coverUrl.contains("googleusercontent")) {
+                f4.b_2.e(c).i(appInfo.coverUrl + "=h220").p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivComverImage);
+            } else {
+                f4.b_2.e(c).i(appInfo.coverUrl).p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivComverImage);
+            }
+        }
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        if (adContainer != null) {
+            if (adContainer.getChildCount() == 0) {
+                adContainer.addView(t);
+            }
+        }
+    }
+
+    public final void showNativeAppTemplate2(ViewGroup adContainer) {
+        if (moreApps == null || moreApps.size() == 0) {
+            return;
+        }
+        int randomVal = randomInt(0, moreApps.size() - 1);
+        final AppInfo appInfo = moreApps.get(randomVal);
+        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template2, null, false);
+        ImageView ivComverImage = t.findViewById(R.id.lcna2_img_Cover);
+        ImageView ivComLogo = t.findViewById(R.id.lcna2_img_Logo);
+        TextView tvAppName = t.findViewById(R.id.lcna2_tv_AppName);
+        TextView btnInstall = t.findViewById(R.id.lcna2_tv_InstallNow);
+        ImageView loader = t.findViewById(R.id.lcna2_img_loader);
+        RatingBar rating = t.findViewById(R.id.lcna2_tv_Rate);
+        rating.setRating(randomFloat(4, 5));
+        String coverImage = appInfo.coverUrl;
+        if (coverImage == null || coverImage.isEmpty()) {
+            showErrorNativeAppTemplate(adContainer, appInfo);
+            return;
+        }
+        tvAppName.setText(appInfo.appName);
+        if (!((Activity) c).isFinishing()) {
+            f4.b_2.e(c).i(appInfo.logoUrl).v(ivComLogo);
+            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            if (appInfo.coverUrl.contains("googleusercontent")) {
+                f4.b_2.e(c).i(appInfo.coverUrl + "=h220").p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivComverImage);
+            } else {
+                f4.b_2.e(c).i(appInfo.coverUrl).p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivComverImage);
+            }
+        }
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        if (adContainer != null) {
+            if (adContainer.getChildCount() == 0) {
+                adContainer.addView(t);
+            }
+        }
+    }
+
+    public final void showNativeAppTemplate3(ViewGroup adContainer) {
+        if (moreApps == null || moreApps.size() == 0) {
+            return;
+        }
+        int randomVal = randomInt(0, moreApps.size() - 1);
+        final AppInfo appInfo = moreApps.get(randomVal);
+        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template3, null, false);
+        ImageView ivComverImage = t.findViewById(R.id.lcna3_img_Cover);
+        ImageView ivComLogo = t.findViewById(R.id.lcna3_img_Logo);
+        TextView tvAppName = t.findViewById(R.id.lcna3_tv_AppName);
+        TextView btnInstall = t.findViewById(R.id.lcna3_tv_InstallNow);
+        TextView tvDescription = t.findViewById(R.id.lcna3_tv_Description);
+        String coverImage = appInfo.coverUrl;
+        ImageView loader = t.findViewById(R.id.lcna3_img_loader);
+        if (coverImage == null || coverImage.isEmpty()) {
+            showErrorNativeAppTemplate(adContainer, appInfo);
+            return;
+        }
+        tvAppName.setText(appInfo.appName);
+        tvDescription.setText(appInfo.description);
+        if (!((Activity) c).isFinishing()) {
+            f4.b_2.e(c).i(appInfo.logoUrl).v(ivComLogo);
+            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            if (appInfo.coverUrl.contains("googleusercontent")) {
+                f4.b_2.e(c).i(appInfo.coverUrl + "=h220").p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivComverImage);
+            } else {
+                f4.b_2.e(c).i(appInfo.coverUrl).p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivComverImage);
+            }
+        }
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        if (adContainer != null) {
+            if (adContainer.getChildCount() == 0) {
+                adContainer.addView(t);
+            }
+        }
+    }
+
+    public final void showNativeAppTemplate4(ViewGroup adContainer) {
+        if (moreApps == null || moreApps.size() == 0) {
+            return;
+        }
+        int randomVal = randomInt(0, moreApps.size() - 1);
+        final AppInfo appInfo = moreApps.get(randomVal);
+        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template4, null, false);
+        ImageView ivComverImage = t.findViewById(R.id.lcna4_img_Cover);
+        ImageView ivComLogo = t.findViewById(R.id.lcna4_img_Logo);
+        TextView tvAppName = t.findViewById(R.id.lcna4_tv_AppName);
+        TextView btnInstall = t.findViewById(R.id.lcna4_tv_InstallNow);
+        TextView tvDescription = t.findViewById(R.id.lcna4_tv_Description);
+        ImageView loader = t.findViewById(R.id.lcna4_img_loader);
+        String coverImage = appInfo.coverUrl;
+        if (coverImage == null || coverImage.isEmpty()) {
+            showErrorNativeAppTemplate(adContainer, appInfo);
+            return;
+        }
+        tvAppName.setText(appInfo.appName);
+        tvDescription.setText(appInfo.description);
+        if (!((Activity) c).isFinishing()) {
+            f4.b_2.e(c).i(appInfo.logoUrl).v(ivComLogo);
+            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            if (appInfo.coverUrl.contains("googleusercontent")) {
+                f4.b_2.e(c).i(appInfo.coverUrl + "=h220").p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivComverImage);
+            } else {
+                f4.b_2.e(c).i(appInfo.coverUrl).p(new b5.f_2() {
+                    @Override
+                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).v(ivComverImage);
+            }
+        }
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        if (adContainer != null) {
+            if (adContainer.getChildCount() == 0) {
+                adContainer.addView(t);
+            }
+        }
+    }
+
+    /**
+     * Fallback layout for apps without a cover. The logo fills the cover view. Unlike the other
+     * templates it adds its view even when the container already has children.
+     */
+    public final void showErrorNativeAppTemplate(ViewGroup adContainer, final AppInfo appInfo) {
+        View t = LayoutInflater.from(c).inflate(R.layout.layout_error_custom_native_app_template, null, false);
+        ImageView ivComverImage = t.findViewById(R.id.lecna_img_Cover);
+        TextView tvAppName = t.findViewById(R.id.lecna_tv_AppName);
+        TextView btnInstall = t.findViewById(R.id.lecna_tv_InstallNow);
+        RatingBar rating = t.findViewById(R.id.lecna_tv_Rate);
+        rating.setRating(randomFloat(4, 5));
+        ImageView loader = t.findViewById(R.id.lecna_img_loader);
+        tvAppName.setText(appInfo.appName);
+
+        if (!((Activity) c).isFinishing()) {
+            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            f4.b_2.e(c).i(appInfo.logoUrl).p(new b5.f_2() {
+                @Override
+                public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    return false;
+                }
+
+                @Override
+                public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    loader.setVisibility(View.GONE);
+                    return false;
+                }
+            }).v(ivComverImage);
+        }
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        if (adContainer != null) {
+            adContainer.addView(t);
+        }
+    }
+
+    /**
+     * context must be an Activity. A non-Activity context fails on the cast, and only a missing
+     * store or browser app is caught and reported with a toast. The adManager argument is not
+     * read.
+     */
+    public static void openPlayStore(AdManager adManager, String appPkg, Context context) {
+
+        String URI = "https://play.google.com/store/apps/details?id=" + appPkg;
+        Uri url = Uri.parse(URI);
+        Intent intent = new Intent(Intent.ACTION_VIEW, url);
+        try {
+            ((Activity) context).startActivity(intent);
+        } catch (ActivityNotFoundException anfe) {
+            Toast.makeText(context, " unable to find market app", Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    /**
+     * Reuses the base app native layout, with game text, the game CTA and a play-style button
+     * background.
+     */
+    public final void showNativeGameTemplate(ViewGroup adContainer) {
+        if (games == null || games.size() == 0) {
+            return;
+        }
+        int randomVal = randomInt(0, games.size() - 1);
+        final GameInfo gameInfo = games.get(randomVal);
+        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template, null, false);
+        ImageView ivComverImage = t.findViewById(R.id.lcna_img_Cover);
+        ImageView ivComLogo = t.findViewById(R.id.lcna_img_Logo);
+        TextView tvAppName = t.findViewById(R.id.lcna_tv_AppName);
+        TextView tvDescription = t.findViewById(R.id.lcna_tv_Description);
+        ConstraintLayout cl_main = t.findViewById(R.id.lcna_cl_MainLayout);
+        TextView btnInstall = t.findViewById(R.id.lcna_tv_InstallNow);
+        ImageView loader = t.findViewById(R.id.lcna_img_loader);
+        tvDescription.setText(gameInfo.summary);
+        tvAppName.setText(gameInfo.name);
+        btnInstall.setText(gameInfo.ctaText);
+        btnInstall.setBackgroundResource(R.drawable.bg_btn_play);
+        if (!((Activity) c).isFinishing()) {
+            f4.b_2.e(c).i(gameInfo.logoUrl).v(ivComLogo);
+            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            f4.b_2.e(c).i(gameInfo.nativeImageUrl).p(new b5.f_2() {
+                @Override
+                public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    return false;
+                }
+
+                @Override
+                public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    loader.setVisibility(View.GONE);
+                    return false;
+                }
+            }).v(ivComverImage);
+        }
+        btnInstall.setOnClickListener(v -> openUrl(gameInfo.url, c));
+        if (adContainer != null) {
+            if (adContainer.getChildCount() == 0) {
+                adContainer.addView(t);
+            }
+        }
+    }
+
+    /**
+     * Game variant of app template 3. It reuses that layout's view ids.
+     */
+    public final void showNativeGameTemplate3(ViewGroup adContainer) {
+        if (games == null || games.size() == 0) {
+            return;
+        }
+        int randomVal = randomInt(0, games.size() - 1);
+        final GameInfo gameInfo = games.get(randomVal);
+        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template3, null, false);
+        ImageView ivComverImage = t.findViewById(R.id.lcna3_img_Cover);
+        ImageView ivComLogo = t.findViewById(R.id.lcna3_img_Logo);
+        TextView tvAppName = t.findViewById(R.id.lcna3_tv_AppName);
+        TextView tvDescription = t.findViewById(R.id.lcna3_tv_Description);
+        ConstraintLayout cl_main = t.findViewById(R.id.lcna3_cl_MainLayout);
+        TextView btnInstall = t.findViewById(R.id.lcna3_tv_InstallNow);
+        ImageView loader = t.findViewById(R.id.lcna3_img_loader);
+        tvDescription.setText(gameInfo.summary);
+        tvAppName.setText(gameInfo.name);
+        btnInstall.setText(gameInfo.ctaText);
+        btnInstall.setBackgroundResource(R.drawable.bg_btn_play);
+        if (!((Activity) c).isFinishing()) {
+            f4.b_2.e(c).i(gameInfo.logoUrl).v(ivComLogo);
+            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            f4.b_2.e(c).i(gameInfo.nativeImageUrl).p(new b5.f_2() {
+                @Override
+                public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    return false;
+                }
+
+                @Override
+                public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    loader.setVisibility(View.GONE);
+                    return false;
+                }
+            }).v(ivComverImage);
+        }
+        btnInstall.setOnClickListener(v -> openUrl(gameInfo.url, c));
+        if (adContainer != null) {
+            if (adContainer.getChildCount() == 0) {
+                adContainer.addView(t);
+            }
+        }
+    }
+
+    /**
+     * Game variant of app template 4. It reuses that layout's view ids.
+     */
+    public final void showNativeGameTemplate4(ViewGroup adContainer) {
+        if (games == null || games.size() == 0) {
+            return;
+        }
+        int randomVal = randomInt(0, games.size() - 1);
+        final GameInfo gameInfo = games.get(randomVal);
+        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template4, null, false);
+        ImageView ivComverImage = t.findViewById(R.id.lcna4_img_Cover);
+        ImageView ivComLogo = t.findViewById(R.id.lcna4_img_Logo);
+        TextView tvAppName = t.findViewById(R.id.lcna4_tv_AppName);
+        TextView tvDescription = t.findViewById(R.id.lcna4_tv_Description);
+        ConstraintLayout cl_main = t.findViewById(R.id.lcna4_cl_MainLayout);
+        TextView btnInstall = t.findViewById(R.id.lcna4_tv_InstallNow);
+        ImageView loader = t.findViewById(R.id.lcna4_img_loader);
+        tvDescription.setText(gameInfo.summary);
+        tvAppName.setText(gameInfo.name);
+        btnInstall.setText(gameInfo.ctaText);
+        btnInstall.setBackgroundResource(R.drawable.bg_btn_play);
+        if (!((Activity) c).isFinishing()) {
+            f4.b_2.e(c).i(gameInfo.logoUrl).v(ivComLogo);
+            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            f4.b_2.e(c).i(gameInfo.nativeImageUrl).p(new b5.f_2() {
+                @Override
+                public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    return false;
+                }
+
+                @Override
+                public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    loader.setVisibility(View.GONE);
+                    return false;
+                }
+            }).v(ivComverImage);
+        }
+        btnInstall.setOnClickListener(v -> openUrl(gameInfo.url, c));
+        if (adContainer != null) {
+            if (adContainer.getChildCount() == 0) {
+                adContainer.addView(t);
+            }
+        }
+    }
+
+    /**
+     * Tries one interstitial platform. Every path that cannot show something continues through
+     * loadNextInterstitial.
+     */
+    public final void showInterstitialPlatform(String string, Context context) {
+        // A fresh progress dialog is built on every call, including calls where it is never shown.
+        progressDialog = new Dialog(context);
+        LayoutInflater li = LayoutInflater.from(context);
+        View view = li.inflate(R.layout.ad_progress_dialog, null);
+        progressDialog.setContentView(view);
+        progressDialog.setCancelable(false);
+        String debug = interstitialAd + "";
+        // Admob is tried only when interstitialAd already holds a loaded ad. A null ad falls
+        // through to the final else and the next platform.
+        if (string.equals("Admob") && admobShowAdStatus == 1 && interstitialAd != null) {
+            if (dialogBeforeAdShow == 1) {
+                progressDialog.show();
+                final CircularProgressIndicator circularProgress = view.findViewById(R.id.circular_progress);
+                circularProgress.f(0, 100);
+                // Optional two-second lead-in before the ad, with a tick every 10 ms.
+                // millisUntilFinished / 10 runs from 200 to 0, and halving gives about 100 down to
+                // 0. For example, 1500 ms left gives 150 / 2 = 75.
+                new CountDownTimer(2000, 10) {
+                    public void onTick(long millisUntilFinished) {
+                        long remaining = millisUntilFinished / 10L;
+                        circularProgress.f(remaining / 2, 100);
+                    }
+
+                    public void onFinish() {
+                        progressDialog.dismiss();
+                        // Uses c cast to Activity, not the context argument, so c must still be an
+                        // Activity when the timer ends.
+                        interstitialAd.d((Activity) c);
+                    }
+                }.start();
+            } else {
+                interstitialAd.d((Activity) c);
+            }
+        } else if (string.equals("MoPub") && mopubShowAdStatus == 1 && mopubInterstitial != null) {
+            // A MoPub interstitial that is not ready starts loading but does not hold this
+            // request. The router moves on to the next platform at once, so a load started here
+            // can only serve a later request.
+            if (!mopubInterstitial.isReady()) {
+                mopubInterstitial.load();
+                loadNextInterstitial(context);
+            } else {
+                if (dialogBeforeAdShow == 1) {
+                    progressDialog.show();
+                    final CircularProgressIndicator circularProgress = view.findViewById(R.id.circular_progress);
+                    circularProgress.f(0, 100);
+                    new CountDownTimer(2000, 10) {
+                        public void onTick(long millisUntilFinished) {
+                            long remaining = millisUntilFinished / 10L;
+                            circularProgress.f(remaining / 2, 100);
+                        }
+
+                        public void onFinish() {
+                            progressDialog.dismiss();
+                            mopubInterstitial.show();
+                        }
+                    }.start();
+                } else {
+                    mopubInterstitial.show();
+                }
+            }
+        } else if (string.equals("Custom") && customShowAdStatus == 1) {
+            // With both custom lists filled, this counter alternates the ad type: even counts show
+            // Apps, odd counts show Games.
+            customInterstitialCounter++;
+            int adLook = 1;
+
+            // The layout variant is chosen at random, 1 or 2, independent of the counter.
+            int randomVal = randomInt(1, 2);
+            adLook = randomVal;
+
+            // Both custom lists empty: close the listener and stop here, without trying further
+            // platforms.
+            if (moreApps == null || moreApps.size() == 0) {
+                if (games == null || games.size() == 0) {
+                    if (interstitialCallback != null) {
+                        interstitialCallback.onClosed();
+                        interstitialCallback = null;
+                    }
+                    return;
+                }
+            }
+
+            if (moreApps != null && moreApps.size() != 0 && games != null && games.size() != 0) {
+                String adTypeToShow = "";
+                for (int i = 0; i < adTypes.length; i++) {
+                    if (customInterstitialCounter % adTypes.length == i) {
+                        adTypeToShow = adTypes[i];
+                        break;
+                    }
+                }
+                if (adTypeToShow == null || adTypeToShow.isEmpty()) {
+                    return;
+                }
+                if (adTypeToShow.equalsIgnoreCase("Apps")) {
+                    if (moreApps == null) {
+                        return;
+                    }
+                    if (adLook == 1) {
+                        showInterstitialAppOne(c);
+                    } else if (adLook == 2) {
+                        showInterstitialAppSecond(c);
+                    }
+                } else if (adTypeToShow.equalsIgnoreCase("Games")) {
+                    if (games == null || games.size() == 0) {
+                        return;
+                    }
+                    if (adLook == 1) {
+                        showInterstitialGameOne(c);
+                    } else if (adLook == 2) {
+                        showInterstitialGameSecond(c);
+                    }
+                }
+            } else if (moreApps != null && moreApps.size() != 0) {
+                if (adLook == 1) {
+                    showInterstitialAppOne(c);
+                } else if (adLook == 2) {
+                    showInterstitialAppSecond(c);
+                }
+            } else if (games != null && games.size() != 0) {
+                if (adLook == 1) {
+                    showInterstitialGameOne(c);
+                } else if (adLook == 2) {
+                    showInterstitialGameSecond(c);
+                }
+            } else {
+                loadNextInterstitial(context);
+            }
+        } else {
+            loadNextInterstitial(context);
+        }
+    }
+
+    /**
+     * Drops the platform that just failed and tries the next one. The stored listener is released
+     * only by the rules below.
+     */
+    public final void loadNextInterstitial(Context context) {
+        if (interstitialPlatformList.size() != 0) {
+            interstitialPlatformList.remove(0);
+            if (interstitialPlatformList.size() != 0) {
+                showInterstitialPlatform(interstitialPlatformList.get(0), context);
+                return;
+            }
+            // The list ran out. With retryOnFailure set and a network present, the method returns
+            // without calling the listener, and interstitialCallback stays stored and unanswered.
+            // Without retry, or when offline, the listener is closed.
+            if (retryOnFailure && isNetworkConnected(c)) {
+                return;
+            }
+        } else {
+            // Same rule when the list was already empty on entry.
+            if (retryOnFailure && isNetworkConnected(c)) {
+                return;
+            }
+        }
+        clearInterstitialCallback();
+    }
+
+    /**
+     * Invokes the listener at most once. Nulling it stops a later dismiss or failure path from
+     * calling it a second time.
+     */
+    public void clearInterstitialCallback() {
+        if (interstitialCallback != null) {
+            interstitialCallback.onClosed();
+            interstitialCallback = null;
+        }
+    }
+
+    /**
+     * Called once per interstitial request, when the ad closes or when no ad will be shown.
+     */
+    public interface AdCloseListener {
+        void onClosed();
+    }
+}

@@ -1,0 +1,45 @@
+package ads;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.midavia.all_keyboard_theam.R;
+import com.mopub.nativeads.MoPubNative;
+import com.mopub.nativeads.NativeAd;
+import com.mopub.nativeads.NativeErrorCode;
+import com.mopub.nativeads.ViewBinder;
+
+/**
+ * MoPub native callbacks. A failure hands the container to the fallback loader. A success inflates
+ * the layout and shows the ad.
+ */
+public class NativeAdListener implements MoPubNative.MoPubNativeNetworkListener {
+    public NativeAdListener(AdManager owner, ViewGroup container) {
+        this.owner = owner;
+        this.container = container;
+    }
+
+    public final AdManager owner;
+    public final ViewGroup container;
+
+    @Override
+    public void onNativeFail(NativeErrorCode errorCode) {
+        errorCode.toString();
+        owner.loadFallbackAd(container);
+    }
+
+    @Override
+    public void onNativeLoad(NativeAd nativeAd) {
+        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE, taken from the application
+        // context.
+        LayoutInflater inflater = (LayoutInflater)owner.context.getApplicationContext().getSystemService("layout_inflater");
+        ViewGroup inflated = (ViewGroup)inflater.inflate(R.layout.ads_native_mopub, null);
+        View adView = owner.adapterHelper.getAdView(null, inflated, nativeAd, new ViewBinder.Builder(0).build());
+        // Adds the view only to an empty container, so an ad already shown there is kept and this
+        // one is dropped.
+        if (container.getChildCount() == 0) {
+            container.addView(adView);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package ads;
+
+import android.os.Handler;
+
+import com.pesonal.adsdk.ADS_SplashActivity;
+
+import app.callbacks.SplashFlowController;
+import requests.NetworkFailure;
+import requests.RequestCallbacks.ErrorListener;
+import requests.RequestError;
+
+/**
+ * Settings request failure. A NetworkFailure goes straight to the next screen. Other errors poll
+ * every second while internet is required.
+ */
+public class SettingsErrorListener implements ErrorListener {
+
+    public final ADS_SplashActivity activity;
+    public final SplashCallback callback;
+
+    public SettingsErrorListener(ADS_SplashActivity activity, SplashCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(RequestError error) {
+        boolean needInternet = ADS_SplashActivity.needInternet;
+        error.getMessage();
+        // Skips the retry logic and falls through to openNextScreen.
+        if (error instanceof NetworkFailure) {
+            error.toString();
+        } else {
+            if (ADS_SplashActivity.needInternet) {
+                activity.dialog.dismiss();
+                activity.handler = new Handler();
+                activity.retryRunnable = new Runnable() {
+                    @Override
+                    public void run() {
+                        boolean needInternet = ADS_SplashActivity.needInternet;
+                        if (activity.isNetworkAvailable()) {
+                            activity.internetConnected = true;
+                            activity.handler.removeCallbacks(activity.retryRunnable);
+                            callback.openNextScreen();
+                        } else {
+                            activity.dialog.show();
+                            activity.internetConnected = false;
+                            activity.handler.postDelayed(this, 1000L);
+                        }
+                    }
+                };
+                activity.handler.removeCallbacksAndMessages(null);
+                activity.handler.postDelayed(activity.retryRunnable, 1000L);
+                // Returning here keeps the next screen from opening now. The poll opens it once
+                // the network returns.
+                return;
+            } else {
+                activity.handler.removeCallbacks(activity.retryRunnable);
+            }
+        }
+        ((SplashFlowController) callback).openNextScreen();
+    }
+}

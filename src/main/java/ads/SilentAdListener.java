@@ -1,0 +1,15 @@
+package ads;
+
+import adcallbacks.AdListenerBase;
+import adcallbacks.LoadError;
+
+/**
+ * Ignores load failures. The owner argument is not kept.
+ */
+public class SilentAdListener extends AdListenerBase {
+    @Override
+    public void onAdFailedToLoad(LoadError adError) {
+        String shortMessage = adError.message;
+    }
+    public SilentAdListener(AdManager owner) {}
+}

@@ -1,0 +1,192 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.activity.ComponentActivity;
+
+import ads.AdManager;
+import app.dialogs.ExitAdCloseListener;
+import app.dialogs.ExitDialog;
+import app.dialogs.FontPreviewDialog;
+import app.gallery.FontStyleAdapter;
+import com.midavia.all_keyboard_theam.Activity.KeyBoardHeightActivity;
+import com.midavia.all_keyboard_theam.Activity.KeyboardEnableActivity;
+import com.midavia.all_keyboard_theam.Activity.PermissionActivity;
+import com.midavia.all_keyboard_theam.Activity.SettingsActivity;
+import com.midavia.all_keyboard_theam.Activity.ThemeStoreActivity;
+import com.midavia.all_keyboard_theam.Activity.WallpaperMainActivity;
+import com.midavia.all_keyboard_theam.Util.SimpleIME;
+import com.mopub.mobileads.FullscreenAdController;
+
+/**
+ * One class serves several screens. The constructor overload picks kind and target type, and
+ * onClick casts target on that basis.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+  public final int kind;
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 9:
+        FontPreviewDialog previewDialog = (FontPreviewDialog) target;
+        // The dialog's context must be an Activity, or this cast throws.
+        Activity shareActivity = (Activity) previewDialog.context;
+        String text = previewDialog.text;
+        Intent shareIntent = new Intent();
+        shareIntent.setAction("android.intent.action.SEND");
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra("android.intent.extra.TEXT", text);
+        // The chooser makes the user pick a share target each time instead of using a remembered
+        // default.
+        shareActivity.startActivity(Intent.createChooser(shareIntent, "Share via"));
+        return;
+
+      case 1:
+
+         KeyboardEnableActivity keyboardEnableActivity = (KeyboardEnableActivity) target;
+        // If the keyboard is not enabled, open the input-method settings with request code 99. If
+        // it is enabled but not the default, show the picker. If it is both, nothing happens.
+        if (!keyboardEnableActivity.isEnabled) {
+          keyboardEnableActivity.startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 99);
+        } else if (!keyboardEnableActivity.isDefault) {
+          keyboardEnableActivity.inputMethodManager.showInputMethodPicker();
+        }
+        return;
+      case 8:
+         ExitDialog exitDialog = (ExitDialog) target;
+        // The exit flow continues in ExitAdCloseListener once the interstitial finishes.
+        AdManager.getInstance(exitDialog.activity).showInterstitial(exitDialog.activity, new ExitAdCloseListener(exitDialog), false, AdManager.innerClickCntSwAd);
+        return;
+      case 2:
+        int i = 111;
+        PermissionActivity permissionActivity = (PermissionActivity) target;
+        int i4 = PermissionActivity.NONE;
+        // Below API 23 this click does nothing.
+        if (Build.VERSION.SDK_INT >= 23) {
+          // All three checks must return 0 to move on to the enable screen. finish() drops this
+          // screen from the back stack.
+          if (g0.a_2.a(permissionActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && g0.a_2.a(permissionActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && g0.a_2.a(permissionActivity, "android.permission.RECORD_AUDIO") == 0) {
+            permissionActivity.startActivity(new Intent(permissionActivity, KeyboardEnableActivity.class));
+            permissionActivity.finish();
+            return;
+          }
+          // Asks for all three permissions even if some are already held. Request code 111 tags
+          // the result.
+          permissionActivity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, i);
+        }
+        return;
+      case 6:
+        FontStyleAdapter fontStyleAdapter = (FontStyleAdapter) target;
+        // Previews the adapter's last text. The transparent window background lets the dialog
+        // layout supply its own shape.
+        Dialog dialog = new FontPreviewDialog(fontStyleAdapter.context, fontStyleAdapter.lastText);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
+        return;
+      case 3:
+        ComponentActivity settingsActivity = (SettingsActivity) target;
+        int i1 = SettingsActivity.NONE;
+        settingsActivity.onBackPressed();
+        return;
+      case 10:
+        SimpleIME simpleIME = (SimpleIME) target;
+        FrameLayout layout = SimpleIME.keyboardContainer;
+        simpleIME.toggleSettingsPanel();
+        return;
+      case 5:
+        WallpaperMainActivity wallpaperMainActivity = (WallpaperMainActivity) target;
+        int i3 = WallpaperMainActivity.NONE;
+        // Wallpaper4KActivity is opened from WallpaperOpenCallback, after the interstitial reports
+        // it closed.
+        AdManager.getInstance(wallpaperMainActivity).showInterstitial(wallpaperMainActivity, new WallpaperOpenCallback(wallpaperMainActivity), false, AdManager.innerClickCntSwAd);
+        return;
+      case 0:
+        ComponentActivity keyBoardHeightActivity = (KeyBoardHeightActivity) target;
+        int i2 = KeyBoardHeightActivity.NONE;
+        keyBoardHeightActivity.onBackPressed();
+        return;
+      // Handles kind 11, from the FullscreenAdController overload, and any unlisted kind.
+      default:
+        FullscreenAdController fullscreenAdController = (FullscreenAdController) target;
+        fullscreenAdController.b(fullscreenAdController.a, fullscreenAdController.d);
+        return;
+      case 4:
+        ThemeStoreActivity themeStoreActivity = (ThemeStoreActivity) target;
+        themeStoreActivity.onBack(view);
+        return;
+      case 7:
+         Dialog dialog2 = (Dialog) target;
+        dialog2.dismiss();
+        return;
+    }
+  }
+
+  public final Object target;
+
+  public ActionClickListener(Dialog dialog) {
+    this.kind = 7;
+    this.target = dialog;
+  }
+
+  public ActionClickListener(KeyBoardHeightActivity obj) {
+    this.kind = 0;
+    this.target = obj;
+  }
+
+  public ActionClickListener(KeyboardEnableActivity obj) {
+    this.kind = 1;
+    this.target = obj;
+  }
+
+  public ActionClickListener(PermissionActivity obj) {
+    this.kind = 2;
+    this.target = obj;
+  }
+
+  public ActionClickListener(SettingsActivity obj) {
+    this.kind = 3;
+    this.target = obj;
+  }
+
+  public ActionClickListener(ThemeStoreActivity obj) {
+    this.kind = 4;
+    this.target = obj;
+  }
+
+  public ActionClickListener(WallpaperMainActivity obj) {
+    this.kind = 5;
+    this.target = obj;
+  }
+
+  public ActionClickListener(SimpleIME obj) {
+    this.kind = 10;
+    this.target = obj;
+  }
+
+  public ActionClickListener(FullscreenAdController obj) {
+    this.kind = 11;
+    this.target = obj;
+  }
+
+  public ActionClickListener(FontStyleAdapter obj) {
+    this.kind = 6;
+    this.target = obj;
+  }
+
+  public ActionClickListener(ExitDialog obj) {
+    this.kind = 8;
+    this.target = obj;
+  }
+
+  public ActionClickListener(FontPreviewDialog obj) {
+    this.kind = 9;
+    this.target = obj;
+  }
+}

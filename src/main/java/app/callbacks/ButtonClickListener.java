@@ -1,0 +1,146 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.activity.ComponentActivity;
+
+import app.dialogs.ExitDialog;
+import app.gallery.LanguageAdapter;
+import app.keyboard.ui.AppSettings;
+import com.midavia.all_keyboard_theam.Activity.KeyBoardHeightActivity;
+import com.midavia.all_keyboard_theam.Activity.LanguageActivity;
+import com.midavia.all_keyboard_theam.Activity.RingtoneMainActivity;
+import com.midavia.all_keyboard_theam.Activity.ShowWallpaperActivity;
+import com.midavia.all_keyboard_theam.Activity.ThemeStoreActivity;
+import com.midavia.all_keyboard_theam.Activity.Wallpaper4KActivity;
+import com.midavia.all_keyboard_theam.Activity.WallpaperMainActivity;
+
+/**
+ * One class serves several screens. Each constructor fixes kind and the target type, and onClick
+ * casts target by kind, so kind and target must only be paired through the constructors.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+  public final int kind;
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0:
+        KeyBoardHeightActivity keyBoardHeightActivity = (KeyBoardHeightActivity) target;
+        SeekBar mSeekBar = keyBoardHeightActivity.heightSeekBar;
+        // This is read before setProgress(40) below, so the value saved as progressDefault is the
+        // position before the reset.
+        int progress = mSeekBar.getProgress();
+        // The static height and the preview both take baseHeight, so the saved keyboardHeight
+        // matches what the preview shows.
+        AppSettings.keyboardHeight = keyBoardHeightActivity.baseHeight;
+        keyBoardHeightActivity.previewImage.setLayoutParams(new
+            RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyBoardHeightActivity.baseHeight));
+        AppSettings.heightProgress = progress;
+        SharedPreferences.Editor mEditor = keyBoardHeightActivity.prefsEditor;
+        mEditor.putInt("keyboardHeight", AppSettings.keyboardHeight);
+        mEditor.putInt("progressDefault", AppSettings.heightProgress);
+        // apply() writes in the background. The AppSettings fields already hold the new values for
+        // readers in this process.
+        mEditor.apply();
+        mSeekBar.setProgress(40);
+        return;
+      case 1:
+        ComponentActivity languageActivity = (LanguageActivity) target;
+        int i1 = LanguageActivity.NONE;
+        languageActivity.onBackPressed();
+        return;
+      case 2:
+        ComponentActivity ringtoneActivity = (RingtoneMainActivity) target;
+        int i2 = RingtoneMainActivity.NONE;
+        ringtoneActivity.onBackPressed();
+        return;
+      case 3:
+        ComponentActivity showWallpaperActivity = (ShowWallpaperActivity) target;
+        int i3 = ShowWallpaperActivity.NONE;
+        showWallpaperActivity.onBackPressed();
+        return;
+      case 5:
+        ComponentActivity wallpaper4KActivity = (Wallpaper4KActivity) target;
+        int i5 = Wallpaper4KActivity.NONE;
+        wallpaper4KActivity.onBackPressed();
+        return;
+      case 6:
+        ComponentActivity wallpaperMainActivity = (WallpaperMainActivity) target;
+        int i6 = WallpaperMainActivity.NONE;
+        wallpaperMainActivity.onBackPressed();
+        return;
+      // Forwards the click to the row, so both views share the row's click handling.
+      case 7:
+         ((LanguageAdapter.LanguageViewHolder) target).rowLayout.performClick();
+        return;
+      // Java picks the ExitDialog overload (kind 8) when the argument's static type is ExitDialog.
+      // Any other Dialog lands here.
+      case 4:
+        Dialog mDialog = (Dialog) target;
+        int i4 = ThemeStoreActivity.DEFAULT_CODE;
+        mDialog.dismiss();
+        return;
+      // Handles kind 8. An unlisted kind also ends here and throws on the cast unless target is an
+      // ExitDialog.
+      default:
+        Dialog mExitDialog = (ExitDialog) target;
+        int i8 = ExitDialog.NONE;
+        mExitDialog.dismiss();
+    }
+  }
+
+  public final Object target;
+
+  public ButtonClickListener(Dialog dialog) {
+    super();
+    kind = 4;
+    target = dialog;
+  }
+
+
+  public ButtonClickListener(KeyBoardHeightActivity obj) {
+    this.kind = 0;
+    this.target = obj;
+  }
+
+  public ButtonClickListener(LanguageActivity obj) {
+    this.kind = 1;
+    this.target = obj;
+  }
+
+  public ButtonClickListener(RingtoneMainActivity obj) {
+    this.kind = 2;
+    this.target = obj;
+  }
+
+  public ButtonClickListener(ShowWallpaperActivity obj) {
+    this.kind = 3;
+    this.target = obj;
+  }
+
+  public ButtonClickListener(Wallpaper4KActivity obj) {
+    this.kind = 5;
+    this.target = obj;
+  }
+
+  public ButtonClickListener(WallpaperMainActivity obj) {
+    this.kind = 6;
+    this.target = obj;
+  }
+
+  public ButtonClickListener(LanguageAdapter.LanguageViewHolder obj) {
+    this.kind = 7;
+    this.target = obj;
+  }
+
+  public ButtonClickListener(ExitDialog obj) {
+    this.kind = 8;
+    this.target = obj;
+  }
+}

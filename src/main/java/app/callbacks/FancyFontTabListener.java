@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.view.View;
+
+import app.gallery.FontStyleAdapter;
+
+import com.midavia.all_keyboard_theam.Activity.FancyFontActivity;
+
+/**
+ * Click handler for the font screen. Kind 0 selects style tab 1 and keeps the current preview
+ * text. Any other kind clears the input and resets the preview.
+ */
+public final class FancyFontTabListener implements View.OnClickListener {
+  public final int kind;
+
+  @Override
+  public final void onClick(View view) {
+    if (kind != 0) {
+      // Reset the input and show the default sample text in the current style
+      FancyFontActivity owner = activity;
+      owner.inputText.setText("");
+      owner.previewText = "font style";
+      FontStyleAdapter fontAdapter = owner.fontAdapter;
+      int style = owner.selectedStyle;
+      fontAdapter.text = "font style";
+      fontAdapter.mode = style;
+      fontAdapter.notifyDataSetChanged();
+    } else {
+      FancyFontActivity owner = activity;
+      int i4 = FancyFontActivity.NONE;
+      int i5 = 1;
+      // The tab, the stored style and the adapter mode must all be 1, so the list redraws the kept
+      // text in that style.
+      owner.selectTab(i5);
+      owner.selectedStyle = i5;
+      owner.fontAdapter.setTextAndMode(owner.previewText, i5);
+    }
+  }
+
+  public final FancyFontActivity activity;
+
+  public FancyFontTabListener(FancyFontActivity activity, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,136 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import ads.AdManager;
+import ads.SplashCallback;
+import app.keyboard.ui.AdCompleteCallback;
+import app.keyboard.ui.AdLoadCallback;
+import app.keyboard.ui.AdRedirectCallback;
+import com.midavia.all_keyboard_theam.Activity.SplashActivity;
+import com.midavia.all_keyboard_theam.R;
+import com.midavia.all_keyboard_theam.Util.AppOpenManager;
+import com.midavia.all_keyboard_theam.Util.KeyboardApp;
+
+import org.json.JSONObject;
+
+/**
+ * Splash screen callbacks: runs the app-open ad flow and shows the install/update dialogs.
+ */
+public class SplashFlowController implements SplashCallback {
+
+  public final SplashActivity activity;
+
+  public SplashFlowController(SplashActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * setPopup is the shared finishing step: hide the progress bar, then call initAds. Each branch
+   * below either runs it or hands it to an ad callback.
+   */
+  @Override
+  public void openNextScreen() {
+
+    activity.appOpenManager = ((KeyboardApp) activity.getApplicationContext()).appOpenManager;
+    AppOpenManager manager = activity.appOpenManager;
+    if (manager != null) {
+      AdCompleteCallback setPopup = new AdCompleteCallback() {
+        @Override
+        public void onComplete() {
+          activity.progressBar.setVisibility(View.GONE);
+          activity.initAds();
+        }
+      };
+      String adId = AdManager.appOpenAdId;
+      // The app-open ad needs a non-empty unit id and both flags equal to 1. A null or empty id
+      // falls through to the interstitial check.
+      if (adId != null && !adId.isEmpty() && AdManager.adsEnabled == 1 && AdManager.appOpenEnabled == 1) {
+        if (manager.isAdAvailable()) {
+          manager.showAdIfAvailable(setPopup);
+        } else {
+          // The load callback is stored on the manager before the request starts, so it is in
+          // place when the load reports back.
+          manager.loadCallback = new AdLoadCallback(manager, setPopup);
+          w5.e_2.a_2 builder = new w5.e_2.a_2();
+          builder.a.m = 10000;
+          w5.e_2 request = new w5.e_2(builder);
+          String adUnitId = AdManager.appOpenAdId;
+          y5.a_2.a(manager.application, adUnitId, request, 1, manager.loadCallback);
+        }
+      } else if (AdManager.adsEnabled == 1 && AdManager.splashInterstitialEnabled == 1) {
+        // The flag is set before the interstitial is requested.
+        AppOpenManager.isShowingAd = true;
+        AdManager.getInstance(manager.currentActivity).showSplashInterstitial(manager.currentActivity, new AdRedirectCallback(manager, setPopup));
+      } else {
+        setPopup.onComplete();
+      }
+    } else {
+      // Without a manager, ads are set up directly and no ad is shown.
+      activity.initAds();
+      activity.progressBar.setVisibility(View.GONE);
+    }
+  }
+
+  @Override
+  public void restartSplash() {
+    // Restarts by launching a fresh SplashActivity and finishing this one.
+    activity.startActivity(new Intent(activity, SplashActivity.class));
+    activity.finish();
+  }
+
+  public void showInstallDialog(String link) {
+      SplashActivity activity = this.activity;
+      Dialog dialog = new Dialog(activity);
+      // The dialog is not cancelable, so back presses and outside taps leave it open.
+      dialog.setCancelable(false);
+      View inflate = activity.getLayoutInflater().inflate(R.layout.installnewappdialog, null);
+      dialog.setContentView(inflate);
+      TextView textView1 = (TextView) inflate.findViewById(R.id.update);
+      TextView textView2 = (TextView) inflate.findViewById(R.id.txt_title);
+      TextView textView3 = (TextView) inflate.findViewById(R.id.txt_decription);
+      textView1.setText("Install Now");
+      textView2.setText("Install our new app now and enjoy");
+      textView3.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
+      textView1.setOnClickListener(new InstallLinkListener(activity, link));
+      dialog.create();
+      dialog.show();
+      Window window = dialog.getWindow();
+      // Full width and wrap-content height, with a transparent background so the layout's own
+      // shape shows.
+      window.setLayout(-1, -2);
+      window.setBackgroundDrawable(new ColorDrawable(0));
+  }
+
+  public void showUpdateDialog(String url) {
+    SplashActivity activity = this.activity;
+    Dialog dialog = new Dialog(activity);
+    dialog.setCancelable(false);
+    View inflate = activity.getLayoutInflater().inflate(R.layout.installnewappdialog, null);
+    dialog.setContentView(inflate);
+    TextView textView1 = (TextView) inflate.findViewById(R.id.update);
+    TextView textView2 = (TextView) inflate.findViewById(R.id.txt_title);
+    TextView textView3 = (TextView) inflate.findViewById(R.id.txt_decription);
+    textView1.setText("Update Now");
+    textView2.setText("Update our new app now and enjoy");
+    textView3.setText("");
+    // The update variant hides the description entirely (8 is GONE) instead of leaving an empty
+    // gap.
+    textView3.setVisibility(8);
+    textView1.setOnClickListener(new UpdateLinkListener(activity, url));
+    dialog.create();
+    dialog.show();
+    Window window = dialog.getWindow();
+    window.setLayout(-1, -2);
+    window.setBackgroundDrawable(new ColorDrawable(0));
+  }
+
+  public void logResponse(JSONObject res) {
+    res.toString();
+  }
+}

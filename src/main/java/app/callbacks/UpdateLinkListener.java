@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.midavia.all_keyboard_theam.Activity.SplashActivity;
+
+/**
+ * Opens the update link when clicked.
+ */
+public class UpdateLinkListener implements View.OnClickListener {
+
+  public final SplashActivity activity;
+  public final String str;
+
+  public UpdateLinkListener(SplashActivity activity, String str) {
+    this.activity = activity;
+    this.str = str;
+  }
+
+
+  /**
+   * Hands the URL to a VIEW intent. ActivityNotFoundException is swallowed, so a missing handler
+   * leaves the dialog as it is.
+   */
+  @Override
+  public void onClick(View view) {
+    try {
+      Uri parse = Uri.parse(this.str);
+      Intent intent = new Intent("android.intent.action.VIEW", parse);
+      this.activity.startActivity(intent);
+    } catch (ActivityNotFoundException unused) {
+    }
+  }
+}

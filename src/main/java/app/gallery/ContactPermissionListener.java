@@ -1,0 +1,55 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import com.midavia.all_keyboard_theam.Activity.RingtoneMainActivity;
+
+import g0.UiConstants;
+
+/**
+ * Action 0 sets the alarm sound (type 4, RingtoneManager.TYPE_ALARM). Any other action assigns the
+ * sound to a contact using app code 101.
+ */
+public final class ContactPermissionListener implements View.OnClickListener {
+    public final int action;
+    public final RingtoneAdapter adapter;
+    public final RingtoneMainActivity.RingtoneItem ringtone;
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                RingtoneAdapter rv = this.adapter;
+                RingtoneMainActivity.RingtoneItem item = this.ringtone;
+                // Same WRITE_SETTINGS gate as the other default-sound taps.
+                if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(rv.context)) {
+                    rv.applyRingtone(item, 4);
+                    return;
+                } else {
+                    rv.showOverlayPermissionDialog();
+                    return;
+                }
+            default:
+                RingtoneAdapter adapter = this.adapter;
+                RingtoneMainActivity.RingtoneItem item2 = this.ringtone;
+                boolean readContacts = UiConstants.checkPermission(adapter.context, "android.permission.READ_CONTACTS") == 0 && UiConstants.checkPermission(adapter.context, "android.permission.READ_CONTACTS") == 0;
+                if (readContacts) {
+                    // Without the grant on API 23+, read and write contact permissions are
+                    // requested with request code 1, and nothing is applied on this tap. Below API
+                    // 23 no request is made.
+                    adapter.applyRingtone(item2, 101);
+                } else if (Build.VERSION.SDK_INT >= 23) {
+                    ((Activity) adapter.context).requestPermissions(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"}, 1);
+                }
+        }
+    }
+
+    public ContactPermissionListener(RingtoneAdapter ringtoneAdapter, RingtoneMainActivity.RingtoneItem ringtoneItem, int i) {
+        this.action = i;
+        this.adapter = ringtoneAdapter;
+        this.ringtone = ringtoneItem;
+    }
+}

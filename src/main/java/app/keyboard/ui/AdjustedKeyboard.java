@@ -1,0 +1,81 @@
+package app.keyboard.ui;
+
+import android.content.Context;
+import android.inputmethodservice.Keyboard;
+
+public class AdjustedKeyboard extends Keyboard {
+
+	public int keyboardHeight;
+	/**
+	 * Only sets rowHeight. In mode 0 it ends at a fifth of the height; other modes use a quarter.
+	 * It returns its input unchanged.
+	 */
+	private int convertKeyboardHeightToKeyHeight(int KeyboardHeight, int mode)
+	{
+		int KeyMargin;
+		if (mode == 0) {
+			if ((KeyMargin = AppSettings.currentLanguage) != 37 &&
+					KeyMargin != 21 && KeyMargin != 44) {
+				rowHeight = KeyboardHeight / 4;
+			}
+			rowHeight = KeyboardHeight / 5;
+		}else {
+			rowHeight = KeyboardHeight / 4;
+		}
+		return	KeyboardHeight;
+	}
+
+	public int rowHeight;
+	public int rowGap;
+	public int currentY;
+	public AdjustedKeyboard(Context res, int layoutID, int height, int mode) {
+		super(res, layoutID);
+		this.keyboardHeight = height;
+		try {
+			convertKeyboardHeightToKeyHeight(keyboardHeight, mode);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Example: height 1000 in mode 0 gives rowHeight 200 and rowGap 18. rowHeight then becomes
+		// 200 − 12 = 188.
+		rowGap = rowHeight /11;
+		rowHeight = (rowHeight-((int)(rowGap/1.5)));
+
+		getKeyHeight();
+		getVerticalGap();
+		setKeyHeight(rowHeight);
+
+	}
+
+	@Override
+	public int getHeight() {
+		return keyboardHeight;
+	}
+
+	@Override
+	public void setKeyHeight(int height) {
+		// Keys at y 0 stay in place. A key whose y exceeds the previous row's original y starts a
+		// row 206 lower (188+18). currentY is a field and is never reset, so repeated calls keep
+		// moving rows down.
+		int prevY = 0;
+		for (Key key : getKeys()) {
+			try {
+				key.height = height;
+
+				if(key.y == 0) continue;
+				// each new row moves down by one row height plus gap
+				if(key.y - prevY > 0) {
+					currentY = currentY+rowHeight+rowGap;
+					prevY = key.y;
+				}
+				key.y = currentY;
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		super.setKeyHeight(height);
+	}
+
+
+}

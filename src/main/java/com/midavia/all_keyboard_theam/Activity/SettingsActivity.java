@@ -1,0 +1,154 @@
+package com.midavia.all_keyboard_theam.Activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.midavia.all_keyboard_theam.R;
+
+import app.bridge.BaseActivity;
+
+import ads.AdManager;
+
+import app.callbacks.ActionClickListener;
+
+import app.keyboard.ui.AppSettings;
+
+/**
+ * Settings screen. Each row flips one keyboard option, stores it in the default shared preferences
+ * and copies it into the matching static AppSettings field, so the stored value and the in-memory
+ * value stay equal.
+ */
+public class SettingsActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_CODE = 0;
+    public CheckBox autoCapitalCheck;
+    public ConstraintLayout autoCapitalLayout;
+    public CheckBox popupCheck;
+    public ConstraintLayout popupLayout;
+    public SharedPreferences.Editor prefsEditor;
+    public CheckBox soundCheck;
+    public ConstraintLayout soundLayout;
+    public ConstraintLayout keyHeightLayout;
+    public CheckBox suggestionCheck;
+    public ConstraintLayout suggestionLayout;
+    public CheckBox vibrateCheck;
+    public ConstraintLayout vibrateLayout;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_settings);
+        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
+        AdManager.getInstance(this).showNative((ViewGroup) findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
+
+        // One editor serves every toggle. apply() writes asynchronously, so a value may not be on
+        // disk yet when onClick returns.
+        this.prefsEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        this.autoCapitalLayout = (ConstraintLayout) findViewById(R.id.as_cl_auto_capital);
+        this.popupLayout = (ConstraintLayout) findViewById(R.id.as_cl_popup);
+        this.vibrateLayout = (ConstraintLayout) findViewById(R.id.as_cl_vibrate);
+        this.soundLayout = (ConstraintLayout) findViewById(R.id.as_cl_sound);
+        this.suggestionLayout = (ConstraintLayout) findViewById(R.id.as_cl_suggestion);
+        this.keyHeightLayout = (ConstraintLayout) findViewById(R.id.as_cl_key_height);
+        this.autoCapitalCheck = (CheckBox) findViewById(R.id.iv_check_auto_capital);
+        this.popupCheck = (CheckBox) findViewById(R.id.iv_check_popup);
+        this.vibrateCheck = (CheckBox) findViewById(R.id.iv_check_vibrate);
+        this.soundCheck = (CheckBox) findViewById(R.id.iv_check_sound);
+        this.suggestionCheck = (CheckBox) findViewById(R.id.iv_check_suggestion);
+        // The key-height row has no check box and is bound to no setting. Tapping it opens another
+        // screen instead.
+        ImageView imageView = (ImageView) findViewById(R.id.iv_check_key_height);
+        // The boxes start from the static AppSettings fields, not from preferences. This screen
+        // shows whatever those fields hold when it opens.
+        this.autoCapitalCheck.setChecked(AppSettings.capsEnabled);
+        this.suggestionCheck.setChecked(AppSettings.suggestionEnabled);
+        this.popupCheck.setChecked(AppSettings.previewEnabled);
+        this.vibrateCheck.setChecked(AppSettings.vibrationEnabled);
+        this.soundCheck.setChecked(AppSettings.soundEnabled);
+        this.autoCapitalLayout.setOnClickListener(this);
+        this.popupLayout.setOnClickListener(this);
+        this.vibrateLayout.setOnClickListener(this);
+        this.soundLayout.setOnClickListener(this);
+        this.suggestionLayout.setOnClickListener(this);
+        this.keyHeightLayout.setOnClickListener(this);
+
+        findViewById(R.id.back).setOnClickListener(new ActionClickListener(this));
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.autoCapitalLayout) {
+            CheckBox checkBox = this.autoCapitalCheck;
+            boolean checked = false;
+            if (!this.autoCapitalCheck.isChecked()) {
+                checked = true;
+            }
+            checkBox.setChecked(checked);
+            this.prefsEditor.putBoolean("capsEnable", this.autoCapitalCheck.isChecked());
+            this.prefsEditor.apply();
+            AppSettings.capsEnabled = this.autoCapitalCheck.isChecked();
+        }
+        if (view == this.suggestionLayout) {
+            CheckBox checkBox = this.suggestionCheck;
+            boolean checked = false;
+            if (!this.suggestionCheck.isChecked()) {
+                checked = true;
+            }
+            checkBox.setChecked(checked);
+            this.prefsEditor.putBoolean("suggestionEnable", this.suggestionCheck.isChecked());
+            this.prefsEditor.apply();
+            AppSettings.suggestionEnabled = this.suggestionCheck.isChecked();
+        }
+        if (view == this.keyHeightLayout) {
+            // KeyBoardHeightActivity is started from the interstitial's close callback, so it
+            // opens only once AdManager reports the ad closed.
+            AdManager.getInstance(SettingsActivity.this).showInterstitial(SettingsActivity.this, new AdManager.AdCloseListener() {
+                @Override
+                public void onClosed() {
+                    Intent intent = new Intent(SettingsActivity.this, KeyBoardHeightActivity.class);
+                    startActivity(intent);
+                }
+            }, false, AdManager.innerClickCntSwAd);
+        }
+        if (view == this.popupLayout) {
+            CheckBox checkBox = this.popupCheck;
+            boolean checked = false;
+            if (!this.popupCheck.isChecked()) {
+                checked = true;
+            }
+            checkBox.setChecked(checked);
+            this.prefsEditor.putBoolean("prevEnable", this.popupCheck.isChecked());
+            this.prefsEditor.apply();
+            AppSettings.previewEnabled = this.popupCheck.isChecked();
+        }
+        if (view == this.soundLayout) {
+            CheckBox checkBox = this.soundCheck;
+            boolean checked = false;
+            if (!this.soundCheck.isChecked()) {
+                checked = true;
+            }
+            checkBox.setChecked(checked);
+            this.prefsEditor.putBoolean("soundEnable", this.soundCheck.isChecked());
+            this.prefsEditor.apply();
+            AppSettings.soundEnabled = this.soundCheck.isChecked();
+        }
+        if (view == this.vibrateLayout) {
+            CheckBox checkBox = this.vibrateCheck;
+            boolean checked = false;
+            if (!this.vibrateCheck.isChecked()) {
+                checked = true;
+            }
+            checkBox.setChecked(checked);
+            this.prefsEditor.putBoolean("vibEnable", this.vibrateCheck.isChecked());
+            this.prefsEditor.apply();
+            AppSettings.vibrationEnabled = this.vibrateCheck.isChecked();
+        }
+    }
+}

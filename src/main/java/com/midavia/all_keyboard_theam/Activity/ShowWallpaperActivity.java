@@ -1,0 +1,271 @@
+package com.midavia.all_keyboard_theam.Activity;
+
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.midavia.all_keyboard_theam.R;
+
+import app.bridge.BaseActivity;
+
+import app.keyboard.ui.SharedState;
+
+import app.callbacks.ButtonClickListener;
+import app.callbacks.WallpaperLoadListener;
+import app.callbacks.WallpaperPreDrawListener;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one wallpaper and lets the user share it, save it or set it. The source is a drawable
+ * resource when the "intent" extra is 1, or a file path when it is 2.
+ */
+public class ShowWallpaperActivity extends BaseActivity implements View.OnClickListener {
+    public String fileName;
+    public String imagePath;
+    public ImageView previewView;
+    public ImageView downloadImage;
+    public Bitmap previewBitmap;
+    public Bitmap fallbackBitmap;
+    public int resourceId;
+    public int selectedType;
+    public int selectedIndex;
+    public String albumName = "iPhone Wallpaper";
+    public ImageView setWallpaperImage;
+    public ImageView shareImage;
+    public ProgressBar progressBar;
+    public static final int DEFAULT_CODE = 0;
+
+    /**
+     * On API 29+ this inserts a MediaStore row under relativePath and streams into it. Older
+     * versions write into the public directory and return a FileProvider uri with authority
+     * packageName + ".provider". The bitmap is always written as JPEG at quality 100, whatever
+     * mimeType says.
+     */
+    public Uri saveImage(String displayName, String mimeType, String relativePath, Uri uri, Bitmap bitmap) {
+        OutputStream outputStream = null;
+        File file;
+        String name;
+        FileOutputStream fileOutputStream = null;
+        Uri savedUri = null;
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("_display_name", displayName);
+            contentValues.put("mime_type", mimeType);
+            contentValues.put("relative_path", relativePath);
+            savedUri = getContentResolver().insert(uri, contentValues);
+            try {
+                outputStream = getContentResolver().openOutputStream(savedUri);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // mkdir creates only the last level, so the parent directory must already exist for
+            // the album folder to be made.
+            name = Environment.getExternalStoragePublicDirectory(relativePath).getAbsolutePath();
+            file = new File(name);
+            if (!file.exists()) {
+                file.mkdir();
+            }
+            File imageFile = new File(name, displayName);
+            // An existing file of the same name is reused as is. Nothing new is written into it.
+            if (imageFile.exists()) {
+                savedUri = FileProvider.a(this, getPackageName() + ".provider").b(imageFile);
+            } else {
+                outputStream = null;
+                try {
+                    fileOutputStream = new FileOutputStream(imageFile);
+                    savedUri = FileProvider.a(this, getPackageName() + ".provider").b(imageFile);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                outputStream = fileOutputStream;
+            }
+
+        }
+        if (outputStream != null) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        }
+        return savedUri;
+    }
+
+
+    /**
+     * option 0 shares, 1 opens "Set as", 2 saves and shows a toast, and any other value only
+     * saves. Every action saves or locates the image first. Without the permission flag, nothing
+     * is saved. The flag is then set if both permissions are already held, so the user has to tap
+     * again. Otherwise permissions are requested with code 12.
+     */
+    public void performAction(int option) {
+        if (SharedState.isActive) {
+            Bitmap imageToSave = this.previewBitmap;
+            String fileName = this.fileName;
+            // For example, this gives "Pictures/iPhone Wallpaper".
+            String folderPath = Environment.DIRECTORY_PICTURES + File.separator + this.albumName;
+            Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            Uri savedUri = null;
+            String[] projection = {MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media._ID};
+            // mimeType stays null when the name has no recognised extension.
+            String fileExtension = MimeTypeMap.getFileExtensionFromUrl(fileName);
+            String mimeType = null;
+            if (fileExtension != null) {
+                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
+            }
+            String[] args = {this.albumName};
+            // Lists every image in the album bucket. A row whose display name equals fileName is
+            // reused by its _ID, so repeated taps do not add copies.
+            Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + "= ?", args, null);
+            List<WallpaperMediaItem> list = new ArrayList<>();
+            if (cursor == null || !cursor.moveToFirst()) {
+                savedUri = saveImage(fileName, mimeType, folderPath, contentUri, imageToSave);
+            } else {
+                do {
+                    String displayName = cursor.getString(cursor.getColumnIndexOrThrow(projection[1]));
+                    String bucketName = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
+                    int id = cursor.getInt(cursor.getColumnIndexOrThrow(projection[2]));
+                    list.add(new WallpaperMediaItem(displayName, bucketName, id));
+                } while (cursor.moveToNext());
+                // Reuse the image if the album already holds it, otherwise save it once
+                for (WallpaperMediaItem item : list) {
+                    if (fileName.equals(item.displayName)) {
+                        savedUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.mediaId);
+                        break;
+                    }
+                }
+                if (savedUri == null) {
+                    savedUri = saveImage(fileName, mimeType, folderPath, contentUri, imageToSave);
+                }
+            }
+            if (option == 1) {
+                try {
+                    Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
+                    // content or FileProvider uri.
+                    intent.addFlags(1);
+                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.setDataAndType(savedUri, "image/*");
+                    intent.putExtra("mimeType", "image/*");
+                    startActivity(Intent.createChooser(intent, "Set as:"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (option != 0) {
+                if (option == 2) {
+                    Toast.makeText(this, "Download Successfully", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                try {
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("image/*");
+                    shareIntent.putExtra("android.intent.extra.STREAM", savedUri);
+                    startActivity(shareIntent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (Build.VERSION.SDK_INT < 23 || (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+            SharedState.isActive = true;
+        } else {
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 12);
+        }
+    }
+
+    /**
+     * Holds only the display name and media id, which is all the album match needs.
+     */
+    public class WallpaperMediaItem {
+        public String displayName;
+        public int mediaId;
+
+        public WallpaperMediaItem(String displayName, String bucketName, int mediaId) {
+            this.displayName = displayName;
+            this.mediaId = mediaId;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_show_wallpaper);
+
+        this.previewView = (ImageView) findViewById(R.id.previewImage);
+        this.shareImage = (ImageView) findViewById(R.id.ivShare);
+        this.downloadImage = (ImageView) findViewById(R.id.ivDownload);
+        this.setWallpaperImage = (ImageView) findViewById(R.id.ivSetWallpaper);
+        this.progressBar = (ProgressBar) findViewById(R.id.progress);
+        this.shareImage.setOnClickListener(this);
+        this.setWallpaperImage.setOnClickListener(this);
+        this.downloadImage.setOnClickListener(this);
+        // A missing extra counts as the resource case (1).
+        int intentType = getIntent().getIntExtra("intent", 1);
+        if (intentType == 1) {
+            this.resourceId = getIntent().getIntExtra("path", 0);
+            // The name derives from "pos": pos 3 gives "img_res_wallpaper3.jpg". The same position
+            // therefore always matches the same saved album entry.
+            this.fileName = "img_res_wallpaper" + getIntent().getIntExtra("pos", 0) + ".jpg";
+            Bitmap decodedBitmap = BitmapFactory.decodeResource(getResources(), this.resourceId);
+            this.previewBitmap = decodedBitmap;
+            try {
+                this.previewView.getViewTreeObserver().addOnPreDrawListener(new WallpaperPreDrawListener(this, decodedBitmap));
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        } else if (intentType == 2) {
+            this.imagePath = getIntent().getStringExtra("path");
+            String path = this.imagePath;
+            // Keeps the part after the last slash: "/a/b/x.png" gives "x.png". A path without a
+            // slash is kept whole, because -1 + 1 = 0.
+            this.fileName = path.substring(path.lastIndexOf("/") + 1);
+            this.progressBar.setVisibility(View.VISIBLE);
+            f4.h_2 requestManager = f4.b_2.b(this).n.g(this);
+            f4.g_2 builder = new f4.g_2<>(requestManager.i, requestManager, Bitmap.class, requestManager.j).a(f4.h_2.s).w(this.imagePath).p(new WallpaperLoadListener(this));
+            b5.e_2 target = new b5.e_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            builder.u(target, target, builder, f5.e_2.b);
+        }
+        findViewById(R.id.back).setOnClickListener(new ButtonClickListener(this));
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.shareImage) {
+            performAction(0);
+        }
+        if (view == this.downloadImage) {
+            performAction(2);
+        }
+        if (view == this.setWallpaperImage) {
+            performAction(1);
+        }
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The code 12 matches the request in performAction. Access counts as granted if either
+        // result equals 0 (PERMISSION_GRANTED).
+        if (requestCode == 12 && grantResults.length > 0) {
+            SharedState.isActive = grantResults[0] == 0 || grantResults[1] == 0;
+        }
+    }
+}
