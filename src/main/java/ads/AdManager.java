@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -37,6 +38,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.gms.common.internal.Preconditions;
 import com.midavia.all_keyboard_theam.R;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
@@ -59,6 +70,9 @@ import j7.vl;
 import j7.wl;
 import j7.xj;
 import j7.zw;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -677,8 +691,8 @@ public class AdManager {
             rating.setRating(randomFloat(4, 5));
             // Images are skipped while the Activity is finishing; the text is still filled in.
             if (!((Activity) context).isFinishing()) {
-                f4.b_2.e(context).i(appInfo.logoUrl).v(ivAppImage);
-                f4.b_2.e(context).i(appInfo.logoUrl).v(ivComLogo);
+                Glide.with(context).load(appInfo.logoUrl).into(ivAppImage);
+                Glide.with(context).load(appInfo.logoUrl).into(ivComLogo);
             }
         }
         installNow.setOnClickListener(v -> {
@@ -728,20 +742,20 @@ public class AdManager {
         ImageView loader = dialog.findViewById(R.id.laog_img_loader);
         if (gameInfo != null) {
             if (!((Activity) context).isFinishing()) {
-                f4.b_2.e(context).i(gameInfo.logoUrl).v(ivComLogo);
-                f4.b_2.e(context).g(R.drawable.anim_loader).v(loader);
-                f4.b_2.e(context).i(gameInfo.nativeImageUrl).p(new b5.f_2() {
+                Glide.with(context).load(gameInfo.logoUrl).into(ivComLogo);
+                Glide.with(context).load(R.drawable.anim_loader).into(loader);
+                Glide.with(context).load(gameInfo.nativeImageUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivNative);
+                }).into(ivNative);
             }
             tvAppName.setText(gameInfo.name);
             ctaBtn1.setText(gameInfo.ctaText);
@@ -939,7 +953,7 @@ public class AdManager {
             tvAppName.setText(appInfo.appName);
             tvDescription.setText(appInfo.description);
             if (!((Activity) context).isFinishing()) {
-                f4.b_2.e(context).i(appInfo.logoUrl).v(ivAppImage);
+                Glide.with(context).load(appInfo.logoUrl).into(ivAppImage);
             }
         }
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -1099,7 +1113,7 @@ public class AdManager {
             tvAppDescription.setText(appInfo.description);
             rating.setRating(randomFloat(4, 5));
             if (!((Activity) context).isFinishing()) {
-                f4.b_2.e(context).i(appInfo.logoUrl).v(ivAppImage);
+                Glide.with(context).load(appInfo.logoUrl).into(ivAppImage);
             }
         }
         Animation t1 = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.slide_up);
@@ -1248,24 +1262,24 @@ public class AdManager {
         ImageView ivInterstitialBlur = dialog.findViewById(R.id.aigo_img_Background);
         if (gameInfo != null) {
             if (!((Activity) context).isFinishing()) {
-                f4.b_2.e(context).g(R.drawable.anim_loader).v(loader);
-                f4.g_2 ire = (f4.g_2) f4.b_2.e(context).i(gameInfo.interstitialImageUrl).d(l4.k_2.a);
-                f4.g_2 irevip = (f4.g_2) ire.h(com.bumptech.glide.a_2.IMMEDIATE);
-                ((f4.g_2) irevip.m(new i4.c_2<>(new lb.b_2(50, 4)), true)).v(ivInterstitialBlur);
-                f4.g_2 ivIc = (f4.g_2) ((f4.g_2) f4.b_2.e(context).i(gameInfo.interstitialImageUrl).h(com.bumptech.glide.a_2.IMMEDIATE)).d(l4.k_2.a);
-                ((f4.g_2) ivIc.m(new i4.c_2<>(new lb.c_2(20, 5)), true)).p(new b5.f_2() {
+                Glide.with(context).load(R.drawable.anim_loader).into(loader);
+                RequestBuilder<Drawable> ire = Glide.with(context).load(gameInfo.interstitialImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL);
+                RequestBuilder<Drawable> irevip = ire.priority(Priority.IMMEDIATE);
+                irevip.transform(new MultiTransformation<>(new BlurTransformation(50, 4))).into(ivInterstitialBlur);
+                RequestBuilder<Drawable> ivIc = Glide.with(context).load(gameInfo.interstitialImageUrl).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.ALL);
+                ivIc.transform(new MultiTransformation<>(new RoundedCornersTransformation(20, 5))).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivAppImage);
-                f4.b_2.e(context).i(gameInfo.logoUrl).v(ivComLogo);
+                }).into(ivAppImage);
+                Glide.with(context).load(gameInfo.logoUrl).into(ivComLogo);
             }
             tvAppName.setText(gameInfo.name);
             if (gameInfo.summary != null && !gameInfo.summary.isEmpty() && !gameInfo.summary.equalsIgnoreCase("null")) {
@@ -1374,20 +1388,20 @@ public class AdManager {
         ImageView loader = dialog.findViewById(R.id.cigs_img_loader);
         if (gameInfo != null) {
             if (!((Activity) context).isFinishing()) {
-                f4.b_2.e(context).g(R.drawable.anim_loader).v(loader);
-                f4.b_2.e(context).i(gameInfo.logoUrl).v(ivComLogo);
-                f4.b_2.e(context).i(gameInfo.nativeImageUrl).p(new b5.f_2() {
+                Glide.with(context).load(R.drawable.anim_loader).into(loader);
+                Glide.with(context).load(gameInfo.logoUrl).into(ivComLogo);
+                Glide.with(context).load(gameInfo.nativeImageUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivAppImage);
+                }).into(ivAppImage);
             }
             tvAppName.setText(gameInfo.name);
             installNow.setText(gameInfo.ctaText);
@@ -1489,7 +1503,7 @@ public class AdManager {
             testDeviceIds.addAll(ids);
         }
         e6.a_2.a(activity, adID, adRequest1,
-                new e6.b_2() {
+                new AdConfigCallback(AdManager.this) {
                     @Override
                     public void a(w5.k_2 loadAdError) {
                         // A failed load clears interstitialAd, so the Admob platform is skipped
@@ -1586,7 +1600,7 @@ public class AdManager {
             mopubBannerView = new MoPubView(c);
             mopubBannerView.setAdUnitId(mopubBannerUnitId);
             mopubBannerView.setAdSize(MoPubView.MoPubAdSize.MATCH_VIEW);
-            mopubBannerView.setBannerAdListener(new MoPubBannerListener(this, contaner));
+            mopubBannerView.setBannerAdListener(new BannerContainerListener(this, contaner));
             mopubBannerView.loadAd();
         } else if (platform.equals("Custom") && customShowAdStatus == 1) {
             // Counts custom banner requests. With both lists filled, even counts show an app
@@ -1653,7 +1667,7 @@ public class AdManager {
             }
             Context context = c;
             String id = admobNativeUnitId;
-            com.google.android.gms.common.internal.f_2.i(context, "context cannot be null");
+            Preconditions.checkNotNull(context, "context cannot be null");
 
             fj clientFactory = hj.f.b;
             ru adapterCreator = new ru();
@@ -1721,7 +1735,7 @@ public class AdManager {
             // The MoPub native request uses the unit id chosen in loadNative and renders into the
             // ads_native_mopub layout.
             adapterHelper = new AdapterHelper(c, 0, 2);
-            MoPubNativeListener moPubListener = new MoPubNativeListener(this, contanier);
+            NativeAdListener moPubListener = new NativeAdListener(this, contanier);
             mopubNative = new MoPubNative(c, mopubNativeUnitId, moPubListener);
             final ViewBinder viewBinder = new ViewBinder.Builder(R.layout.ads_native_mopub).mainImageId(R.id.native_ad_main_image).iconImageId(R.id.native_ad_icon_image).titleId(R.id.native_ad_title).textId(R.id.native_ad_text).build();
             MoPubStaticNativeAdRenderer moPubStaticNativeAdRenderer = new MoPubStaticNativeAdRenderer(viewBinder);
@@ -1826,7 +1840,7 @@ public class AdManager {
         tvDescription.setText(appInfo.description);
         tvAppName.setText(appInfo.appName);
         if (!((Activity) c).isFinishing()) {
-            f4.b_2.e(c).i(appInfo.logoUrl).v(ivLogo);
+            Glide.with(c).load(appInfo.logoUrl).into(ivLogo);
         }
         btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
         if (adContainer != null) {
@@ -1852,7 +1866,7 @@ public class AdManager {
         tvAppName.setText(appInfo.appName);
         rating.setRating(randomFloat(4, 5));
         if (!((Activity) c).isFinishing()) {
-            f4.b_2.e(c).i(appInfo.logoUrl).v(ivLogo);
+            Glide.with(c).load(appInfo.logoUrl).into(ivLogo);
         }
         btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
         if (adContainer != null) {
@@ -1872,7 +1886,7 @@ public class AdManager {
         ImageView iv_game = t.findViewById(R.id.lcbg_img_BannerGame);
         String gameUrl = gameInfo.bannerImageUrl;
         if (!((Activity) c).isFinishing()) {
-            f4.b_2.e(c).i(gameInfo.bannerImageUrl).v(iv_game);
+            Glide.with(c).load(gameInfo.bannerImageUrl).into(iv_game);
         }
         iv_game.setOnClickListener(v -> openUrl(gameInfo.url, c));
         if (adContainer != null) {
@@ -1905,38 +1919,38 @@ public class AdManager {
         tvDescription.setText(appInfo.description);
         tvAppName.setText(appInfo.appName);
         if (!((Activity) c).isFinishing()) {
-            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
-            f4.b_2.e(c).i(appInfo.logoUrl).v(ivComLogo);
+            Glide.with(c).load(R.drawable.anim_loader).into(loader);
+            Glide.with(c).load(appInfo.logoUrl).into(ivComLogo);
             // On that image host the suffix requests a copy scaled to 220 pixels high, so the
             // full-size cover is not downloaded.
             if (appInfo.coverUrl.contains("googleusercontent")) {
-                f4.b_2.e(c).i(appInfo.coverUrl + "=h220").p(new b5.f_2() {
+                Glide.with(c).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // The spinner is hidden only from the b callback. If e is called instead,
                         // the spinner stays visible.
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivComverImage);
+                }).into(ivComverImage);
             } else {
-                f4.b_2.e(c).i(appInfo.coverUrl).p(new b5.f_2() {
+                Glide.with(c).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivComverImage);
+                }).into(ivComverImage);
             }
         }
         btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
@@ -1966,34 +1980,34 @@ public class AdManager {
         }
         tvAppName.setText(appInfo.appName);
         if (!((Activity) c).isFinishing()) {
-            f4.b_2.e(c).i(appInfo.logoUrl).v(ivComLogo);
-            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            Glide.with(c).load(appInfo.logoUrl).into(ivComLogo);
+            Glide.with(c).load(R.drawable.anim_loader).into(loader);
             if (appInfo.coverUrl.contains("googleusercontent")) {
-                f4.b_2.e(c).i(appInfo.coverUrl + "=h220").p(new b5.f_2() {
+                Glide.with(c).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivComverImage);
+                }).into(ivComverImage);
             } else {
-                f4.b_2.e(c).i(appInfo.coverUrl).p(new b5.f_2() {
+                Glide.with(c).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivComverImage);
+                }).into(ivComverImage);
             }
         }
         btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
@@ -2025,34 +2039,34 @@ public class AdManager {
         }
         tvAppName.setText(appInfo.appName);
         if (!((Activity) c).isFinishing()) {
-            f4.b_2.e(c).i(appInfo.logoUrl).v(ivComLogo);
-            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            Glide.with(c).load(appInfo.logoUrl).into(ivComLogo);
+            Glide.with(c).load(R.drawable.anim_loader).into(loader);
             if (appInfo.coverUrl.contains("googleusercontent")) {
-                f4.b_2.e(c).i(appInfo.coverUrl + "=h220").p(new b5.f_2() {
+                Glide.with(c).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivComverImage);
+                }).into(ivComverImage);
             } else {
-                f4.b_2.e(c).i(appInfo.coverUrl).p(new b5.f_2() {
+                Glide.with(c).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivComverImage);
+                }).into(ivComverImage);
             }
         }
         btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
@@ -2084,34 +2098,34 @@ public class AdManager {
         tvAppName.setText(appInfo.appName);
         tvDescription.setText(appInfo.description);
         if (!((Activity) c).isFinishing()) {
-            f4.b_2.e(c).i(appInfo.logoUrl).v(ivComLogo);
-            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            Glide.with(c).load(appInfo.logoUrl).into(ivComLogo);
+            Glide.with(c).load(R.drawable.anim_loader).into(loader);
             if (appInfo.coverUrl.contains("googleusercontent")) {
-                f4.b_2.e(c).i(appInfo.coverUrl + "=h220").p(new b5.f_2() {
+                Glide.with(c).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivComverImage);
+                }).into(ivComverImage);
             } else {
-                f4.b_2.e(c).i(appInfo.coverUrl).p(new b5.f_2() {
+                Glide.with(c).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivComverImage);
+                }).into(ivComverImage);
             }
         }
         btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
@@ -2143,34 +2157,34 @@ public class AdManager {
         tvAppName.setText(appInfo.appName);
         tvDescription.setText(appInfo.description);
         if (!((Activity) c).isFinishing()) {
-            f4.b_2.e(c).i(appInfo.logoUrl).v(ivComLogo);
-            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
+            Glide.with(c).load(appInfo.logoUrl).into(ivComLogo);
+            Glide.with(c).load(R.drawable.anim_loader).into(loader);
             if (appInfo.coverUrl.contains("googleusercontent")) {
-                f4.b_2.e(c).i(appInfo.coverUrl + "=h220").p(new b5.f_2() {
+                Glide.with(c).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivComverImage);
+                }).into(ivComverImage);
             } else {
-                f4.b_2.e(c).i(appInfo.coverUrl).p(new b5.f_2() {
+                Glide.with(c).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).v(ivComverImage);
+                }).into(ivComverImage);
             }
         }
         btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
@@ -2196,19 +2210,19 @@ public class AdManager {
         tvAppName.setText(appInfo.appName);
 
         if (!((Activity) c).isFinishing()) {
-            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
-            f4.b_2.e(c).i(appInfo.logoUrl).p(new b5.f_2() {
+            Glide.with(c).load(R.drawable.anim_loader).into(loader);
+            Glide.with(c).load(appInfo.logoUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     loader.setVisibility(View.GONE);
                     return false;
                 }
-            }).v(ivComverImage);
+            }).into(ivComverImage);
         }
         btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
         if (adContainer != null) {
@@ -2257,20 +2271,20 @@ public class AdManager {
         btnInstall.setText(gameInfo.ctaText);
         btnInstall.setBackgroundResource(R.drawable.bg_btn_play);
         if (!((Activity) c).isFinishing()) {
-            f4.b_2.e(c).i(gameInfo.logoUrl).v(ivComLogo);
-            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
-            f4.b_2.e(c).i(gameInfo.nativeImageUrl).p(new b5.f_2() {
+            Glide.with(c).load(gameInfo.logoUrl).into(ivComLogo);
+            Glide.with(c).load(R.drawable.anim_loader).into(loader);
+            Glide.with(c).load(gameInfo.nativeImageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     loader.setVisibility(View.GONE);
                     return false;
                 }
-            }).v(ivComverImage);
+            }).into(ivComverImage);
         }
         btnInstall.setOnClickListener(v -> openUrl(gameInfo.url, c));
         if (adContainer != null) {
@@ -2302,20 +2316,20 @@ public class AdManager {
         btnInstall.setText(gameInfo.ctaText);
         btnInstall.setBackgroundResource(R.drawable.bg_btn_play);
         if (!((Activity) c).isFinishing()) {
-            f4.b_2.e(c).i(gameInfo.logoUrl).v(ivComLogo);
-            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
-            f4.b_2.e(c).i(gameInfo.nativeImageUrl).p(new b5.f_2() {
+            Glide.with(c).load(gameInfo.logoUrl).into(ivComLogo);
+            Glide.with(c).load(R.drawable.anim_loader).into(loader);
+            Glide.with(c).load(gameInfo.nativeImageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     loader.setVisibility(View.GONE);
                     return false;
                 }
-            }).v(ivComverImage);
+            }).into(ivComverImage);
         }
         btnInstall.setOnClickListener(v -> openUrl(gameInfo.url, c));
         if (adContainer != null) {
@@ -2347,20 +2361,20 @@ public class AdManager {
         btnInstall.setText(gameInfo.ctaText);
         btnInstall.setBackgroundResource(R.drawable.bg_btn_play);
         if (!((Activity) c).isFinishing()) {
-            f4.b_2.e(c).i(gameInfo.logoUrl).v(ivComLogo);
-            f4.b_2.e(c).g(R.drawable.anim_loader).v(loader);
-            f4.b_2.e(c).i(gameInfo.nativeImageUrl).p(new b5.f_2() {
+            Glide.with(c).load(gameInfo.logoUrl).into(ivComLogo);
+            Glide.with(c).load(R.drawable.anim_loader).into(loader);
+            Glide.with(c).load(gameInfo.nativeImageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean e(l4.q_2 e, Object model, c5.h_2 target, boolean onlyRetrieveFromCache) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean b(Object resource, Object model, c5.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     loader.setVisibility(View.GONE);
                     return false;
                 }
-            }).v(ivComverImage);
+            }).into(ivComverImage);
         }
         btnInstall.setOnClickListener(v -> openUrl(gameInfo.url, c));
         if (adContainer != null) {
@@ -2549,5 +2563,13 @@ public class AdManager {
      */
     public interface AdCloseListener {
         void onClosed();
+    }
+
+    public static abstract class AdConfigCallback extends e6.b_2 {
+        public final AdManager adManager;
+
+        public AdConfigCallback(AdManager adManager) {
+            this.adManager = adManager;
+        }
     }
 }

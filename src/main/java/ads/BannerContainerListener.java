@@ -2,12 +2,13 @@ package ads;
 
 import android.view.ViewGroup;
 
-import adloading.BannerCallbacks.BannerLoadListener;
+import com.mopub.mobileads.MoPubView;
 
 /**
- * Keeps the owner and target container, and declares no callbacks of its own.
+ * MoPub banner callbacks: a loaded banner goes into an empty container, a failure moves on to the
+ * next banner platform.
  */
-public class BannerContainerListener implements BannerLoadListener {
+public class BannerContainerListener implements MoPubView.BannerAdListener {
 
     public BannerContainerListener(AdManager owner, ViewGroup container) {
         this.owner = owner;
@@ -16,4 +17,16 @@ public class BannerContainerListener implements BannerLoadListener {
 
     public final AdManager owner;
     public final ViewGroup container;
+
+    @Override
+    public void onBannerLoaded(MoPubView banner) {
+        if (container.getChildCount() == 0) {
+            container.addView(owner.mopubBannerView);
+        }
+    }
+
+    @Override
+    public void onBannerFailed(MoPubView banner) {
+        owner.loadNextBanner(container);
+    }
 }

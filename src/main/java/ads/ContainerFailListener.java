@@ -21,6 +21,6 @@ public class ContainerFailListener extends AdListenerBase {
     @Override
     public void onAdFailedToLoad(LoadError adError) {
         String shortMessage = adError.message;
-        owner.loadFallbackAd(container);
+        owner.loadNextNative(container);
     }
 }

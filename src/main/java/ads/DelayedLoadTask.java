@@ -14,7 +14,7 @@ public class DelayedLoadTask implements Runnable {
     @Override
     public void run() {
         // The owner's context must be an Activity, or this throws ClassCastException.
-        owner.loadInterstitialAd((Activity) owner.context, AdManager.interstitial1Id);
+        owner.showInterstitialAdUsingAdmob((Activity) owner.c, AdManager.interstitial1Id);
         Objects.requireNonNull(owner);
 
     }

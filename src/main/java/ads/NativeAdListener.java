@@ -26,14 +26,14 @@ public class NativeAdListener implements MoPubNative.MoPubNativeNetworkListener 
     @Override
     public void onNativeFail(NativeErrorCode errorCode) {
         errorCode.toString();
-        owner.loadFallbackAd(container);
+        owner.loadNextNative(container);
     }
 
     @Override
     public void onNativeLoad(NativeAd nativeAd) {
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE, taken from the application
         // context.
-        LayoutInflater inflater = (LayoutInflater)owner.context.getApplicationContext().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)owner.c.getApplicationContext().getSystemService("layout_inflater");
         ViewGroup inflated = (ViewGroup)inflater.inflate(R.layout.ads_native_mopub, null);
         View adView = owner.adapterHelper.getAdView(null, inflated, nativeAd, new ViewBinder.Builder(0).build());
         // Adds the view only to an empty container, so an ad already shown there is kept and this

@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
 import app.callbacks.SplashFlowController;
-import requests.NetworkFailure;
-import requests.RequestCallbacks.ErrorListener;
-import requests.RequestError;
+import com.android.volley.NetworkError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
- * Settings request failure. A NetworkFailure goes straight to the next screen. Other errors poll
+ * Settings request failure. A NetworkError goes straight to the next screen. Other errors poll
  * every second while internet is required.
  */
 public class SettingsErrorListener implements ErrorListener {
@@ -24,11 +24,11 @@ public class SettingsErrorListener implements ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         boolean needInternet = ADS_SplashActivity.needInternet;
         error.getMessage();
         // Skips the retry logic and falls through to openNextScreen.
-        if (error instanceof NetworkFailure) {
+        if (error instanceof NetworkError) {
             error.toString();
         } else {
             if (ADS_SplashActivity.needInternet) {

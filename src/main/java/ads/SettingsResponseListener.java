@@ -10,8 +10,7 @@ import com.google.android.gms.internal.ads.h0_2;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
 import app.callbacks.SplashFlowController;
-import text.SearchUrlBuilder;
-import requests.RequestCallbacks.ResponseListener;
+import com.android.volley.Response;
 
 import adsinternal.AdapterCreator;
 import adsinternal.AdsRuntime;
@@ -36,7 +35,7 @@ import org.json.JSONObject;
  * then routes to the redirect dialog, the update dialog or the next screen, and may start mobile
  * ads init.
  */
-public class SettingsResponseListener implements ResponseListener {
+public class SettingsResponseListener implements Response.Listener {
     public SettingsResponseListener(ADS_SplashActivity activity, SharedPreferences.Editor editor, SplashCallback callback, Activity hostActivity, int versionCode) {
         this.activity = activity;
         this.editor = editor;
@@ -76,7 +75,7 @@ public class SettingsResponseListener implements ResponseListener {
                 JSONArray moreAppArray = outerJson.getJSONArray("MORE_APP");
                 editor.putString("MORE_APP", moreAppArray.toString()).apply();
                 outerJson.toString();
-                SharedPreferences.Editor editor2 = AdManager.preferences.edit();
+                SharedPreferences.Editor editor2 = AdManager.prefs.edit();
                 // The block below parses this copy. apply() updates preferences in memory at once,
                 // so the read below sees it.
                 editor2.putString("response", outerJson.toString());
@@ -100,7 +99,7 @@ public class SettingsResponseListener implements ResponseListener {
         AdManager adManager = AdManager.getInstance(hostActivity);
         // An empty string means no response was ever stored. In that case nothing below runs,
         // including routing and ad init.
-        String responseStr = AdManager.preferences.getString("response", "");
+        String responseStr = AdManager.prefs.getString("response", "");
         if (!responseStr.isEmpty()) {
             try {
                 JSONObject responseJson = new JSONObject(responseStr);
@@ -130,7 +129,7 @@ public class SettingsResponseListener implements ResponseListener {
                 AdManager.bannerPlatforms = appSettingsObj.getString("app_bannerPlatforms");
                 AdManager.interstitialHowShowAd = appSettingsObj.getInt("app_interstitialhowShowAd");
                 AdManager.interstitialPlatforms = appSettingsObj.getString("app_interstitialPlatforms");
-                SharedPreferences.Editor editor = AdManager.preferences.edit();
+                SharedPreferences.Editor editor = AdManager.prefs.edit();
                 editor.putString("app_privacyPolicyLink", AdManager.privacyPolicyLink);
                 editor.putInt("app_needInternet", AdManager.needInternet);
                 editor.putInt("app_updateAppDialogStatus", AdManager.updateAppDialogStatus);
@@ -278,15 +277,15 @@ public class SettingsResponseListener implements ResponseListener {
             if (AdManager.redirectOtherAppStatus == 1) {
                 // The package name is read from preferences, which hold the new value only if
                 // parsing reached the commit above.
-                String storedPkg = AdManager.preferences.getString("app_newPackageName", "");
+                String storedPkg = AdManager.prefs.getString("app_newPackageName", "");
                 ((SplashFlowController) callback).showInstallDialog(storedPkg);
             } else {
                 if (AdManager.updateAppDialogStatus == 1) {
                     boolean needUpdate = false;
-                    if (AdManager.preferences.getInt("app_updateAppDialogStatus", 0) == 1) {
+                    if (AdManager.prefs.getInt("app_updateAppDialogStatus", 0) == 1) {
                         // Comma-separated version codes that get the update dialog. For example,
                         // "12,15" with versionCode 15 sets needUpdate.
-                        String[] versions = AdManager.preferences.getString("app_versionCode", "").split(",");
+                        String[] versions = AdManager.prefs.getString("app_versionCode", "").split(",");
                         if (versions != null) {
                             String first = versions[0];
                         }
@@ -303,8 +302,8 @@ public class SettingsResponseListener implements ResponseListener {
                     }
 
                     if (needUpdate) {
-                        String updateUrl = SearchUrlBuilder.start("https://play.google.com/store/apps/details?id=")
-                                .append(adManager.context.getPackageName())
+                        String updateUrl = new StringBuilder("https://play.google.com/store/apps/details?id=")
+                                .append(adManager.c.getPackageName())
                                 .toString();
                         ((SplashFlowController) callback).showUpdateDialog(updateUrl);
                         // Returns before openNextScreen and ad init, so the update dialog owns the
@@ -314,7 +313,7 @@ public class SettingsResponseListener implements ResponseListener {
                 }
 
                 ((SplashFlowController) callback).openNextScreen();
-                Context ctx = adManager.context;
+                Context ctx = adManager.c;
                 // Mobile ads init runs only when Admob ad_showAdStatus is 1. By this point the
                 // next screen has already been requested.
                 if (AdManager.admobShowAdStatus == 1) {

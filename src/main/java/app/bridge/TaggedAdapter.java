@@ -572,7 +572,7 @@ public class TaggedAdapter implements
     public void onConnected(Bundle bundle) {
         ((e0_2) target).t.lock();
         try {
-            ((e0_2) target).r = ConnectionResult.m;
+            ((e0_2) target).r = ConnectionResult.RESULT_SUCCESS;
             e0_2.f((e0_2) target);
         } finally {
             ((e0_2) target).t.unlock();
@@ -640,7 +640,7 @@ public class TaggedAdapter implements
                 zaaa data = (zaaa) target;
                 com.google.android.gms.common.internal.b_2 gmsClient = (LogClient) api;
                 CompletionSource completion = (CompletionSource) object;
-                com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> logApi = LogApi.api;
+                com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> logApi = LogApi.api;
                 ((LogService) gmsClient.B()).log(data);
                 completion.task.setResult(null);
                 return;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
 import app.dialogs.ExitAdCloseListener;
@@ -62,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 8:
          ExitDialog exitDialog = (ExitDialog) target;
         // The exit flow continues in ExitAdCloseListener once the interstitial finishes.
-        AdManager.getInstance(exitDialog.activity).showInterstitial(exitDialog.activity, new ExitAdCloseListener(exitDialog), false, AdManager.innerClickCntSwAd);
+        AdManager.getInstance(exitDialog.activity).showInterstitialAd(exitDialog.activity, new ExitAdCloseListener(exitDialog), false, AdManager.innerClickCntSwAd);
         return;
       case 2:
         int i = 111;
@@ -72,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 23) {
           // All three checks must return 0 to move on to the enable screen. finish() drops this
           // screen from the back stack.
-          if (g0.a_2.a(permissionActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && g0.a_2.a(permissionActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && g0.a_2.a(permissionActivity, "android.permission.RECORD_AUDIO") == 0) {
+          if (ContextCompat.checkSelfPermission(permissionActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.RECORD_AUDIO") == 0) {
             permissionActivity.startActivity(new Intent(permissionActivity, KeyboardEnableActivity.class));
             permissionActivity.finish();
             return;
@@ -92,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       case 3:
         ComponentActivity settingsActivity = (SettingsActivity) target;
-        int i1 = SettingsActivity.NONE;
+        int i1 = SettingsActivity.DEFAULT_CODE;
         settingsActivity.onBackPressed();
         return;
       case 10:
@@ -102,14 +103,14 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       case 5:
         WallpaperMainActivity wallpaperMainActivity = (WallpaperMainActivity) target;
-        int i3 = WallpaperMainActivity.NONE;
+        int i3 = WallpaperMainActivity.defaultIndex;
         // Wallpaper4KActivity is opened from WallpaperOpenCallback, after the interstitial reports
         // it closed.
-        AdManager.getInstance(wallpaperMainActivity).showInterstitial(wallpaperMainActivity, new WallpaperOpenCallback(wallpaperMainActivity), false, AdManager.innerClickCntSwAd);
+        AdManager.getInstance(wallpaperMainActivity).showInterstitialAd(wallpaperMainActivity, new WallpaperOpenCallback(wallpaperMainActivity), false, AdManager.innerClickCntSwAd);
         return;
       case 0:
         ComponentActivity keyBoardHeightActivity = (KeyBoardHeightActivity) target;
-        int i2 = KeyBoardHeightActivity.NONE;
+        int i2 = KeyBoardHeightActivity.UNSET;
         keyBoardHeightActivity.onBackPressed();
         return;
       // Handles kind 11, from the FullscreenAdController overload, and any unlisted kind.

@@ -41,10 +41,10 @@ public final class ButtonClickListener implements View.OnClickListener {
         AppSettings.keyboardHeight = keyBoardHeightActivity.baseHeight;
         keyBoardHeightActivity.previewImage.setLayoutParams(new
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyBoardHeightActivity.baseHeight));
-        AppSettings.heightProgress = progress;
+        AppSettings.progressDefault = progress;
         SharedPreferences.Editor mEditor = keyBoardHeightActivity.prefsEditor;
         mEditor.putInt("keyboardHeight", AppSettings.keyboardHeight);
-        mEditor.putInt("progressDefault", AppSettings.heightProgress);
+        mEditor.putInt("progressDefault", AppSettings.progressDefault);
         // apply() writes in the background. The AppSettings fields already hold the new values for
         // readers in this process.
         mEditor.apply();
@@ -62,21 +62,23 @@ public final class ButtonClickListener implements View.OnClickListener {
         return;
       case 3:
         ComponentActivity showWallpaperActivity = (ShowWallpaperActivity) target;
-        int i3 = ShowWallpaperActivity.NONE;
+        int i3 = ShowWallpaperActivity.DEFAULT_CODE;
         showWallpaperActivity.onBackPressed();
         return;
       case 5:
         ComponentActivity wallpaper4KActivity = (Wallpaper4KActivity) target;
-        int i5 = Wallpaper4KActivity.NONE;
+        int i5 = Wallpaper4KActivity.defaultIndex;
         wallpaper4KActivity.onBackPressed();
         return;
       case 6:
         ComponentActivity wallpaperMainActivity = (WallpaperMainActivity) target;
-        int i6 = WallpaperMainActivity.NONE;
+        int i6 = WallpaperMainActivity.defaultIndex;
         wallpaperMainActivity.onBackPressed();
         return;
       // Forwards the click to the row, so both views share the row's click handling.
       case 7:
+         // The box has already toggled itself; undo that so the row's own toggle counts once.
+         ((LanguageAdapter.LanguageViewHolder) target).checkBox.toggle();
          ((LanguageAdapter.LanguageViewHolder) target).rowLayout.performClick();
         return;
       // Java picks the ExitDialog overload (kind 8) when the argument's static type is ExitDialog.

@@ -18,11 +18,11 @@ public final class FancyFontTabListener implements View.OnClickListener {
     if (kind != 0) {
       // Reset the input and show the default sample text in the current style
       FancyFontActivity owner = activity;
-      owner.inputText.setText("");
+      owner.inputField.setText("");
       owner.previewText = "font style";
       FontStyleAdapter fontAdapter = owner.fontAdapter;
       int style = owner.selectedStyle;
-      fontAdapter.text = "font style";
+      fontAdapter.inputText = "font style";
       fontAdapter.mode = style;
       fontAdapter.notifyDataSetChanged();
     } else {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ads.AdManager;
 import ads.SplashCallback;
-import app.keyboard.ui.AdCompleteCallback;
+import app.keyboard.ui.OnShowAdCompleteListener;
 import app.keyboard.ui.AdLoadCallback;
 import app.keyboard.ui.AdRedirectCallback;
 import com.midavia.all_keyboard_theam.Activity.SplashActivity;
@@ -40,17 +40,17 @@ public class SplashFlowController implements SplashCallback {
     activity.appOpenManager = ((KeyboardApp) activity.getApplicationContext()).appOpenManager;
     AppOpenManager manager = activity.appOpenManager;
     if (manager != null) {
-      AdCompleteCallback setPopup = new AdCompleteCallback() {
+      OnShowAdCompleteListener setPopup = new OnShowAdCompleteListener() {
         @Override
-        public void onComplete() {
+        public void onShowAdComplete() {
           activity.progressBar.setVisibility(View.GONE);
           activity.initAds();
         }
       };
-      String adId = AdManager.appOpenAdId;
+      String adId = AdManager.appOpen1Id;
       // The app-open ad needs a non-empty unit id and both flags equal to 1. A null or empty id
       // falls through to the interstitial check.
-      if (adId != null && !adId.isEmpty() && AdManager.adsEnabled == 1 && AdManager.appOpenEnabled == 1) {
+      if (adId != null && !adId.isEmpty() && AdManager.adShowStatus == 1 && AdManager.admobShowAdStatus == 1) {
         if (manager.isAdAvailable()) {
           manager.showAdIfAvailable(setPopup);
         } else {
@@ -60,15 +60,15 @@ public class SplashFlowController implements SplashCallback {
           w5.e_2.a_2 builder = new w5.e_2.a_2();
           builder.a.m = 10000;
           w5.e_2 request = new w5.e_2(builder);
-          String adUnitId = AdManager.appOpenAdId;
+          String adUnitId = AdManager.appOpen1Id;
           y5.a_2.a(manager.application, adUnitId, request, 1, manager.loadCallback);
         }
-      } else if (AdManager.adsEnabled == 1 && AdManager.splashInterstitialEnabled == 1) {
+      } else if (AdManager.adShowStatus == 1 && AdManager.customShowAdStatus == 1) {
         // The flag is set before the interstitial is requested.
         AppOpenManager.isShowingAd = true;
-        AdManager.getInstance(manager.currentActivity).showSplashInterstitial(manager.currentActivity, new AdRedirectCallback(manager, setPopup));
+        AdManager.getInstance(manager.currentActivity).loadAppOpenAd(manager.currentActivity, new AdRedirectCallback(manager, setPopup));
       } else {
-        setPopup.onComplete();
+        setPopup.onShowAdComplete();
       }
     } else {
       // Without a manager, ads are set up directly and no ad is shown.

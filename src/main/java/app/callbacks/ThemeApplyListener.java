@@ -28,16 +28,16 @@ public final class ThemeApplyListener implements View.OnClickListener {
     switch (kind) {
       case 0:
          ThemeStoreActivity themeStoreActivity = (ThemeStoreActivity) target;
-        int i = this.themeId;
+        int i = this.themeId - this.themeId / 9; // grid row to theme index: an ad row precedes every 8 themes
         Dialog dialog = (Dialog) this.dialog;
         // Saved under theme_no before applying, so the choice persists even if applyTheme throws.
         themeStoreActivity.prefsEditor.putInt("theme_no", i);
         themeStoreActivity.prefsEditor.apply();
         dialog.dismiss();
-        themeStoreActivity.progressLayout.setVisibility(View.VISIBLE);
+        themeStoreActivity.showProgress.setVisibility(View.VISIBLE);
         // Skipped when themes are locked or the theme is already current. A failure is only
         // printed.
-        if (!AppSettings.themeLocked && AppSettings.currentTheme != i) {
+        if (!AppSettings.themeLocked && AppSettings.themeNo != i) {
           try {
             AppSettings.applyTheme(themeStoreActivity.getApplicationContext(), i);
           } catch (Exception e) {
@@ -45,8 +45,8 @@ public final class ThemeApplyListener implements View.OnClickListener {
           }
         }
         // Updated even when applying was skipped or failed.
-        AppSettings.currentTheme = i;
-        View progressLayout = themeStoreActivity.progressLayout;
+        AppSettings.themeNo = i;
+        View progressLayout = themeStoreActivity.showProgress;
         dialog.dismiss();
         progressLayout.setVisibility(8);
         Intent intent = new Intent();
@@ -69,7 +69,7 @@ public final class ThemeApplyListener implements View.OnClickListener {
          WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) target;
         int i2 = this.themeId;
         WallpaperAdapter.WallpaperHolder wallpaperHolder = (WallpaperAdapter.WallpaperHolder) this.dialog;
-        AdManager.getInstance(wallpaperAdapter.context).showInterstitial(wallpaperAdapter.context, new WallpaperOpenAction(wallpaperAdapter, i2, wallpaperHolder), false, AdManager.innerClickCntSwAd);
+        AdManager.getInstance(wallpaperAdapter.context).showInterstitialAd(wallpaperAdapter.context, new WallpaperOpenAction(wallpaperAdapter, i2, wallpaperHolder), false, AdManager.innerClickCntSwAd);
         return;
     }
   }

@@ -18,7 +18,7 @@ public class ThemeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
   public int getSpanSize(int position) {
     // Type 0 items take one span and all others take two. position must be within the adapter's
     // items.
-    if (activity.themeAdapter.items.get(position).getType() == 0) {
+    if (activity.themeAdapter.items.get(position).getViewType() == 0) {
       return 1;
     }
     return 2;

@@ -5,19 +5,20 @@ import android.view.ViewTreeObserver;
 
 import com.midavia.all_keyboard_theam.Activity.ShowWallpaperActivity;
 
-import b5.f_2;
-import c5.h_2;
-import l4.q_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Stores the loaded bitmap on the activity and defers scaling until the preview view has been
  * measured.
  */
-public class WallpaperLoadListener implements f_2 {
+public class WallpaperLoadListener implements RequestListener<Bitmap> {
   public final ShowWallpaperActivity activity;
 
   @Override
-  public boolean b(Object resource, Object model, h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
     Bitmap resource2 = (Bitmap) resource;
     activity.previewBitmap = resource2;
     try {
@@ -35,7 +36,7 @@ public class WallpaperLoadListener implements f_2 {
   }
 
   @Override
-  public boolean e(q_2 exception, Object model, h_2 target, boolean isFirstResource) {
+  public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
     return false;
   }
 

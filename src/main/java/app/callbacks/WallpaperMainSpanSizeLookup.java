@@ -16,7 +16,7 @@ public class WallpaperMainSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
        WallpaperMainActivity wallpaperMainActivity = this.activity;
             // Type 1 entries fill two spans and all others take one. An index past the adapter's
             // items throws.
-            if (wallpaperMainActivity.adapter.items.get(i).getType() == 1) {
+            if (wallpaperMainActivity.adapter.items.get(i).getViewType() == 1) {
                 return 2;
             }
         return 1;

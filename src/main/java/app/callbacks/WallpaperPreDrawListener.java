@@ -3,6 +3,10 @@ package app.callbacks;
 import android.graphics.Bitmap;
 import android.view.ViewTreeObserver;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.midavia.all_keyboard_theam.Activity.ShowWallpaperActivity;
 
 import java.util.Objects;
@@ -23,9 +27,9 @@ public class WallpaperPreDrawListener implements ViewTreeObserver.OnPreDrawListe
       activity2.selectedType = activity2.previewView.getMeasuredHeight();
       this.activity.fallbackBitmap = Bitmap.createScaledBitmap(this.bitmap, this.activity.selectedIndex, this.activity.selectedType, false);
       Objects.requireNonNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-      f4.h_2 iRequestManager = f4.b_2.b(this.activity).n.g(this.activity);
+      RequestManager iRequestManager = Glide.with(this.activity);
       Bitmap bitmap = this.activity.fallbackBitmap;
-      iRequestManager.b().w(bitmap).a(b5.g_2.p(l4.k_2.b)).v(this.activity.previewView);
+      iRequestManager.asDrawable().load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.activity.previewView);
       this.activity.progressBar.setVisibility(8);
 
     // Returning true lets this frame draw.

@@ -16,7 +16,7 @@ public class WallpaperSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
       Wallpaper4KActivity activity = this.activity;
       // Type 1 items span two columns and every other type takes one. position must be within the
       // adapter's items.
-      if (activity.adapter.items.get(position).getType() == 1) {
+      if (activity.adapter.items.get(position).getViewType() == 1) {
         return 2;
       }
     return 1;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.midavia.all_keyboard_theam.Activity.RingtoneMainActivity;
 
-import g0.UiConstants;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 sets the alarm sound (type 4, RingtoneManager.TYPE_ALARM). Any other action assigns the
@@ -35,7 +35,7 @@ public final class ContactPermissionListener implements View.OnClickListener {
             default:
                 RingtoneAdapter adapter = this.adapter;
                 RingtoneMainActivity.RingtoneItem item2 = this.ringtone;
-                boolean readContacts = UiConstants.checkPermission(adapter.context, "android.permission.READ_CONTACTS") == 0 && UiConstants.checkPermission(adapter.context, "android.permission.READ_CONTACTS") == 0;
+                boolean readContacts = ContextCompat.checkSelfPermission(adapter.context, "android.permission.READ_CONTACTS") == 0 && ContextCompat.checkSelfPermission(adapter.context, "android.permission.READ_CONTACTS") == 0;
                 if (readContacts) {
                     // Without the grant on API 23+, read and write contact permissions are
                     // requested with request code 1, and nothing is applied on this tap. Below API

@@ -23,12 +23,12 @@ public class FontStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public LayoutInflater inflater;
     public Context context;
-    public String[] fancyFonts;
+    public String[][] fancyFonts;
     public String[] templateFonts;
     public String inputText, lastText;
     public int mode;
 
-    public FontStyleAdapter(Context context, int mode, String[] fancyFonts, String[] templateFonts, String inputText) {
+    public FontStyleAdapter(Context context, int mode, String[][] fancyFonts, String[] templateFonts, String inputText) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.mode = mode;

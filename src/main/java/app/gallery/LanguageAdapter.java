@@ -107,7 +107,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             languageHolder.flagView.setImageResource(flagResIds[position-1]);
             languageHolder.nameView.setText(languageNames.get(position-1));
             // Selections are stored as name + "." + index, for example "English.0" for the
-            // language at position 1. The index keeps entries unique and is what currLang is
+            // language at position 1. The index keeps entries unique and is what langCode is
             // parsed from.
             if (AppSettings.selectedLanguages.contains(languageNames.get(position - 1) + "." + (position - 1))) {
                 // If it is, check the checkbox
@@ -158,13 +158,13 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     String test = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1);
                     // The newest selection becomes the current language. The text after the last
-                    // '.' is parsed, so "Hindi.5" sets currLang to 5 even if the name itself
+                    // '.' is parsed, so "Hindi.5" sets langCode to 5 even if the name itself
                     // contains dots.
                     test = test.substring(test.lastIndexOf(".") + 1);
-                    AppSettings.currLang = Integer.parseInt(test);
-                    // selectLang is the entry's position in the selection list, not the language
-                    // index.
-                    AppSettings.selectLang = AppSettings.selectedLanguages.size() - 1;
+                    AppSettings.langCode = Integer.parseInt(test);
+                    // selectedLanguageIndex is the entry's position in the selection list, not the
+                    // language index.
+                    AppSettings.selectedLanguageIndex = AppSettings.selectedLanguages.size() - 1;
                     String s1 = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1);
                     // The display name is cut at the first "(" if present, otherwise at the first
                     // ".". So "English (US).0" gives "English " with a trailing space, and
@@ -176,7 +176,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Stored as a JSON array string, for example ["English.0","Hindi.5"].
                     prefsEditor.putString("SelectedLanguages", new JSONArray(AppSettings.selectedLanguages).toString());
                     prefsEditor.putInt("CurrLang", Integer.parseInt(test));
-                    prefsEditor.putInt("SelectLang", AppSettings.selectLang);
+                    prefsEditor.putInt("SelectLang", AppSettings.selectedLanguageIndex);
                     // commit() writes synchronously, so the values are stored before the handler
                     // returns.
                     prefsEditor.commit();
@@ -189,7 +189,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             AdViewHolder adHolder = (AdViewHolder) holder;
             // A native ad load starts every time the top row is bound, including after it scrolls
             // back into view.
-            AdManager.getInstance(context).loadNativeAd(adHolder.adContainer, AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
+            AdManager.getInstance(context).loadNative(adHolder.adContainer, AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
         }
     }
 

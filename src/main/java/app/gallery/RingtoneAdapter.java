@@ -37,9 +37,6 @@ import com.midavia.all_keyboard_theam.R;
 
 import app.callbacks.ActionClickListener;
 import app.keyboard.ui.SharedState;
-import c.SearchUrlBuilder;
-import m.FileNames;
-import y0.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,7 +124,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void applyRingtone(final RingtoneMainActivity.RingtoneItem ringtone, int type) {
 
-        StringBuilder sb = SearchUrlBuilder.of("android.resource://").append(context.getPackageName()).append("/raw/").append(ringtone.key);
+        StringBuilder sb = new StringBuilder("android.resource://").append(context.getPackageName()).append("/raw/").append(ringtone.key);
 
 
         try {
@@ -182,7 +179,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ContentValues contentValues = new ContentValues();
         File file = null;
         OutputStream outputStream;
-        String string = FileNames.withExtension(str, ".mp3");
+        String string = str + ".mp3";
         int i2 = ShowWallpaperActivity.DEFAULT_CODE;
         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(string);
         String mimeTypeFromExtension = fileExtensionFromUrl != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl) : null;
@@ -204,7 +201,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Objects.toString(insert);
             ContentUris.parseId(insert);
             outputStream = contentResolver.openOutputStream(insert);
-            contentValues.put("relative_path", StringUtils.joinInto(new StringBuilder(), Environment.DIRECTORY_MUSIC, "/", "iPhone Ringtone"));
+            contentValues.put("relative_path", new StringBuilder().append(Environment.DIRECTORY_MUSIC).append("/").append("iPhone Ringtone").toString());
             contentValues.put("mime_type", mimeTypeFromExtension);
             contentValues.put("_display_name", string);
             contentValues.put("_size", Integer.valueOf(available));
@@ -264,7 +261,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (Build.VERSION.SDK_INT < 29) {
                 // Looks for an existing media row with the same file path, so a repeat save reuses
                 // it instead of adding a second row.
-                Cursor query = contentResolver.query(contentUri2, new String[]{"_id"}, SearchUrlBuilder.of("_data=\"").append(file.getAbsolutePath()).append("\"").toString(), null, null);
+                Cursor query = contentResolver.query(contentUri2, new String[]{"_id"}, new StringBuilder("_data=\"").append(file.getAbsolutePath()).append("\"").toString(), null, null);
                 if (query == null || query.getCount() <= 0) {
                     uri = contentResolver.insert(contentUri2, contentValues);
                     Objects.toString(uri);

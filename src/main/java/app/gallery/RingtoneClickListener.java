@@ -40,7 +40,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.target;
                 String str = (String) this.argument;
                 // The wallpaper action is handed to the interstitial call rather than run here.
-                AdManager.getInstance(wallpaperAdapter.context).showInterstitial(wallpaperAdapter.context, new WallpaperPathAction(wallpaperAdapter, str), false, AdManager.innerClickCntSwAd);
+                AdManager.getInstance(wallpaperAdapter.context).showInterstitialAd(wallpaperAdapter.context, new WallpaperPathAction(wallpaperAdapter, str), false, AdManager.innerClickCntSwAd);
                 return;
         }
     }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.midavia.all_keyboard_theam.Activity.ThemeStoreActivity;
 import com.midavia.all_keyboard_theam.R;
 
@@ -102,21 +103,21 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // This is read on every bind, so a change to the stored theme shows only after the row
             // is bound again.
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-            // "theme_no" is compared with the row position, so the stored value must be a row
-            // index that includes ad rows; it defaults to row 0.
+            // "theme_no" holds the theme's index (ad rows not counted), so the row position is
+            // converted to a theme index before comparing; it defaults to theme 0.
             int selected = preferences.getInt("theme_no", 0);
-            if (position == selected){
+            if (position - position / 9 == selected){
                 tHolder.ivSelectedTheme.setVisibility(View.VISIBLE);
             } else {
                 tHolder.ivSelectedTheme.setVisibility(View.GONE);
             }
-            f4.b_2.f(tHolder.itemView).i(theme.themePath).v(tHolder.ivTheme);
+            Glide.with(tHolder.itemView).load(theme.themePath).into(tHolder.ivTheme);
             // Each bind creates a new listener carrying this row's position.
             tHolder.llLayout.setOnClickListener(new ThemeClickListener(this, position));
         } else if (viewType == 1) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
             // The ad is requested again each time this row is bound.
-            AdManager.getInstance(context).showNative(adViewHolder.adContainer, AdManager.native1Id,
+            AdManager.getInstance(context).loadNative(adViewHolder.adContainer, AdManager.native1Id,
                     AdManager.mopubNativeId, AdManager.unsetSlot);
         }
 

@@ -55,7 +55,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 }
                 dialog.setContentView(R.layout.dialog_settheme);
                 dialog.findViewById(R.id.txt_no).setOnClickListener(new ButtonClickListener(dialog));
-                AdManager.getInstance(activity).showNative(
+                AdManager.getInstance(activity).loadNative(
                         (ViewGroup) dialog.findViewById(R.id.adsNative),
                         AdManager.native1Id,
                         AdManager.mopubNativeId, AdManager.unsetSlot);
@@ -68,15 +68,15 @@ public final class ThemeClickListener implements View.OnClickListener {
                 // switches the keyboard to the chosen language
                 LanguageAdapter adapter = (LanguageAdapter) this.target;
                 int position = this.position;
-                AppSettings.selectedLanguage = position;
+                AppSettings.selectedLanguageIndex = position;
                 // The entry must end in "." followed by an integer, or parseInt throws
                 // NumberFormatException; "Hindi.3" gives 3.
-                AppSettings.currentLanguage = Integer.parseInt(adapter.languages.get(position).substring(adapter.languages.get(position).lastIndexOf(".") + 1));
+                AppSettings.langCode = Integer.parseInt(adapter.languages.get(position).substring(adapter.languages.get(position).lastIndexOf(".") + 1));
                 String language = adapter.languages.get(position);
                 // The name runs up to the first "(" if there is one, otherwise up to the first
                 // "."; "English (US).1" gives "English " with its trailing space, and "Hindi.3"
                 // gives "Hindi".
-                AppSettings.languageName = language.substring(0, language.indexOf(language.contains("(") ? "(" : "."));
+                AppSettings.selectedLanguageName = language.substring(0, language.indexOf(language.contains("(") ? "(" : "."));
                 SimpleIME ime = (SimpleIME) SimpleIME.instance;
                 ime.isLanguageOpen = false;
                 SimpleIME.keyboardView.refreshKeys();
@@ -91,8 +91,8 @@ public final class ThemeClickListener implements View.OnClickListener {
                 AppSettings.layout = 0;
                 editor.putInt("layout", 0);
                 ime.editor.commit();
-                // isSymbolMode was just set false, so only AppSettings.isCaps decides here.
-                if (!ime.isSymbolMode && AppSettings.isCaps) {
+                // isSymbolMode was just set false, so only AppSettings.capsEnabled decides here.
+                if (!ime.isSymbolMode && AppSettings.capsEnabled) {
                     ime.capsLock = false;
                     ime.shifted = false;
                     // capsLock and shifted are cleared first, so this key code -1 event starts
@@ -100,8 +100,8 @@ public final class ThemeClickListener implements View.OnClickListener {
                     ime.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                 }
                 SimpleIME.keyboardView.setAnimation(AnimationUtils.loadAnimation(ime.getApplicationContext(), R.anim.fadein));
-                adapter.editor.putInt("CurrLang", AppSettings.currentLanguage);
-                adapter.editor.putInt("SelectLang", AppSettings.selectedLanguage);
+                adapter.editor.putInt("CurrLang", AppSettings.langCode);
+                adapter.editor.putInt("SelectLang", AppSettings.selectedLanguageIndex);
                 adapter.editor.commit();
                 adapter.notifyDataSetChanged();
                 return;
@@ -110,7 +110,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 // replaces the word being typed with the picked suggestion
                 SuggestionAdapter adapter = (SuggestionAdapter) this.target;
                 int position = this.position;
-                String suggestion = adapter.suggestions.get(position);
+                String suggestion = adapter.filteredItems.get(position);
                 SimpleIME.isSuggestionPicked = true;
                 // This deletes as many characters before the cursor as currentWord holds, so
                 // currentWord must match the text just typed; with "helo", four characters go.

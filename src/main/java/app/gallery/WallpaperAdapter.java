@@ -15,6 +15,8 @@ import app.keyboard.ui.AdViewHolder;
 import app.keyboard.ui.SingleViewType;
 import app.keyboard.ui.ViewTypeProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.midavia.all_keyboard_theam.R;
 
 import java.util.ArrayList;
@@ -105,21 +107,21 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType == 2) {
             WallpaperHolder wholder = (WallpaperHolder) holder;
             int pathPos = ((WallpaperItem)items.get(position)).resId;
-            f4.b_2.f(wholder.itemView)
-                    .g(pathPos)
-                    .v(wholder.ivWallpaper);
+            Glide.with(wholder.itemView)
+                    .load(pathPos)
+                    .into(wholder.ivWallpaper);
             wholder.llLayout.setOnClickListener(new ThemeApplyListener(this, pathPos, wholder));
         } else if (viewType == 3) {
             WallpaperHolder wholder = (WallpaperHolder) holder;
             String path = ((WallpaperItem)items.get(position)).path;
-            ((f4.g_2) f4.b_2.f(wholder.itemView)
-                    .i(path)
-                    .d(l4.k_2.a))
-                    .v(wholder.ivWallpaper);
+            Glide.with(wholder.itemView)
+                    .load(path)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(wholder.ivWallpaper);
             wholder.llLayout.setOnClickListener(new RingtoneClickListener(this, path));
         } else {
             AdViewHolder aholder = (AdViewHolder)holder;
-            AdManager.getInstance(context).showNative(aholder.adContainer, AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
+            AdManager.getInstance(context).loadNative(aholder.adContainer, AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
         }
 
 

@@ -7,8 +7,6 @@ import java.util.Date;
 import ads.AdDismissListener;
 import ads.AdManager;
 
-import app.callbacks.AdCallbacks;
-
 public class AdLoadCallback extends y5.a_2.a_3 {
 	public final AppOpenManager manager;
 	public final OnShowAdCompleteListener callback;
@@ -27,16 +25,16 @@ public class AdLoadCallback extends y5.a_2.a_3 {
 		boolean stillShowing = AppOpenManager.isShowingAd;
 		if (AdManager.adShowStatus == 1 && AdManager.customShowAdStatus == 1) {
 			AppOpenManager.isShowingAd = true;
-			AdManager.getInstance(this.manager.currentActivity).showInterstitial(this.manager.currentActivity, new AdDismissListener() {
+			AdManager.getInstance(this.manager.currentActivity).loadAppOpenAd(this.manager.currentActivity, new AdDismissListener() {
 				@Override
 				public void onAdDismissed() {
 					AppOpenManager.isShowingAd = false;
 					boolean stillShowing = AppOpenManager.isShowingAd;
-					((AdCallbacks.ShowCompleteCallback) callback).onShowAdComplete();
+					callback.onShowAdComplete();
 				}
 			});
 		} else {
-			((AdCallbacks.ShowCompleteCallback) this.callback).onShowAdComplete();
+			this.callback.onShowAdComplete();
 		}
 	}
 

@@ -4,8 +4,6 @@ import com.midavia.all_keyboard_theam.Util.AppOpenManager;
 
 import ads.AdDismissListener;
 
-import app.callbacks.AdCallbacks;
-
 public class AdRedirectCallback implements AdDismissListener {
 	public final OnShowAdCompleteListener callback;
 
@@ -18,10 +16,9 @@ public class AdRedirectCallback implements AdDismissListener {
 
 	@Override
 	public void onAdDismissed() {
-		// The flag is cleared before completion is reported. callback must be a
-		// ShowCompleteCallback.
+		// The flag is cleared before completion is reported.
 		AppOpenManager.isShowingAd = false;
 		boolean stillShowing = AppOpenManager.isShowingAd;
-		((AdCallbacks.ShowCompleteCallback) this.callback).onShowAdComplete();
+		this.callback.onShowAdComplete();
 	}
 }

@@ -14,7 +14,7 @@ public class AdjustedKeyboard extends Keyboard {
 	{
 		int KeyMargin;
 		if (mode == 0) {
-			if ((KeyMargin = AppSettings.currentLanguage) != 37 &&
+			if ((KeyMargin = AppSettings.langCode) != 37 &&
 					KeyMargin != 21 && KeyMargin != 44) {
 				rowHeight = KeyboardHeight / 4;
 			}

@@ -91,19 +91,19 @@ public class EmojiAdapter extends BaseAdapter {
 
     private void onEmojiAction(int position, MotionEvent motionEvent) {
         // Action 1 is ACTION_UP, so text is committed only when the finger lifts. Categories
-        // outside 0 to 4 commit nothing. Committing needs SimpleIME.activeIme with a current input
+        // outside 0 to 4 commit nothing. Committing needs SimpleIME.instance with a current input
         // connection.
         if (motionEvent.getAction() == 1) {
             if (this.category == 0) {
-                ((SimpleIME) SimpleIME.activeIme).getCurrentInputConnection().commitText(EmojiData.firstPage[position], 1);
+                ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.firstPage[position], 1);
             } else if (this.category == 1) {
-                ((SimpleIME) SimpleIME.activeIme).getCurrentInputConnection().commitText(EmojiData.secondPage[position], 1);
+                ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.secondPage[position], 1);
             } else if (this.category == 2) {
-                ((SimpleIME) SimpleIME.activeIme).getCurrentInputConnection().commitText(EmojiData.thirdPage[position], 1);
+                ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.thirdPage[position], 1);
             } else if (this.category == 3) {
-                ((SimpleIME) SimpleIME.activeIme).getCurrentInputConnection().commitText(EmojiData.fourthPage[position], 1);
+                ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.fourthPage[position], 1);
             } else if (this.category == 4) {
-                ((SimpleIME) SimpleIME.activeIme).getCurrentInputConnection().commitText(EmojiData.fifthPage[position], 1);
+                ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.fifthPage[position], 1);
 
             }
         } else {

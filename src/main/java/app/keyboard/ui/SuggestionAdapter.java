@@ -92,9 +92,9 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
 
             // with no matches, switch back from the suggestion list to the template layout
             if (SuggestionAdapter.this.filteredItems.isEmpty()) {
-                // Needs SimpleIME.activeIme to be set. The layouts switch only when
+                // Needs SimpleIME.instance to be set. The layouts switch only when
                 // suggestionAdapter exists, the keyboard is visible and the template is hidden.
-                SimpleIME ime = (SimpleIME) SimpleIME.activeIme;
+                SimpleIME ime = (SimpleIME) SimpleIME.instance;
                 if (ime.suggestionAdapter != null
                         && SimpleIME.keyboardContainer.getVisibility() == View.VISIBLE
                         && ime.templateLayout.getVisibility() == View.GONE) {

@@ -57,7 +57,7 @@ public class FancyFontActivity extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(R.layout.activity_fancy_font);
 
-        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
+        AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
 
         fontList = findViewById(R.id.rvFancyFont);
         inputField = findViewById(R.id.etFancy);
@@ -77,7 +77,7 @@ public class FancyFontActivity extends BaseActivity {
         closeButton.setOnClickListener(new FancyFontTabListener(this, NONE + 1));
 
         // Setup RecyclerView
-        fontAdapter = new FontStyleAdapter(this, selectedStyle, FontData.fancyFonts, FontData.fontNames, "Font Style");
+        fontAdapter = new FontStyleAdapter(this, selectedStyle, FontData.fancyFonts, FontData.templateFonts, "Font Style");
         fontList.setAdapter(fontAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(),
                 RecyclerView.VERTICAL, false);

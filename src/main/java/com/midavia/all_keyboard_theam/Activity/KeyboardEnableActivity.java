@@ -40,7 +40,7 @@ public class KeyboardEnableActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_keyboard_enable);
 
-        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
+        AdManager.getInstance(this).loadNative((ViewGroup) findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         enableIcon = findViewById(R.id.iv_enable);

@@ -42,11 +42,11 @@ public class LanguageActivity extends BaseActivity {
         // On first use, when no languages are enabled, seeds the three English layouts and saves
         // them before the list is shown. Entries take the form name.number, for example
         // "English(AZERTY).1".
-        if (AppSettings.enabledLanguages.size() <= NONE) {
-            AppSettings.enabledLanguages.add("English.0");
-            AppSettings.enabledLanguages.add("English(AZERTY).1");
-            AppSettings.enabledLanguages.add("English(QWERTZ).2");
-            AppSettings.saveLanguages(getApplicationContext());
+        if (AppSettings.selectedLanguages.size() <= NONE) {
+            AppSettings.selectedLanguages.add("English.0");
+            AppSettings.selectedLanguages.add("English(AZERTY).1");
+            AppSettings.selectedLanguages.add("English(QWERTZ).2");
+            AppSettings.save(getApplicationContext());
         }
 
         languages = new ArrayList<>();

@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
+        AdManager.getInstance(this).loadNative((ViewGroup) findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
 
         themesItem = findViewById(R.id.am_cl_themes);
         ringtoneItem = findViewById(R.id.am_cl_ringtone);

@@ -31,7 +31,7 @@ public class PermissionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission);
 
-        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
+        AdManager.getInstance(this).loadNative((ViewGroup) findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
 
         ((RelativeLayout) findViewById(R.id.btn_permission)).setOnClickListener(new ActionClickListener(this));
         DisplayMetrics metrics = new DisplayMetrics();

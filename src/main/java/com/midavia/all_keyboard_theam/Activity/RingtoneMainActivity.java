@@ -47,7 +47,7 @@ public class RingtoneMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ringtone_main);
 
-        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
+        AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
 
         ringtoneList = findViewById(R.id.rvRingtone);
 

@@ -45,8 +45,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
-        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
-        AdManager.getInstance(this).showNative((ViewGroup) findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
+        AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
+        AdManager.getInstance(this).loadNative((ViewGroup) findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
 
         // One editor serves every toggle. apply() writes asynchronously, so a value may not be on
         // disk yet when onClick returns.
@@ -109,7 +109,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         if (view == this.keyHeightLayout) {
             // KeyBoardHeightActivity is started from the interstitial's close callback, so it
             // opens only once AdManager reports the ad closed.
-            AdManager.getInstance(SettingsActivity.this).showInterstitial(SettingsActivity.this, new AdManager.AdCloseListener() {
+            AdManager.getInstance(SettingsActivity.this).showInterstitialAd(SettingsActivity.this, new AdManager.AdCloseListener() {
                 @Override
                 public void onClosed() {
                     Intent intent = new Intent(SettingsActivity.this, KeyBoardHeightActivity.class);

@@ -19,6 +19,9 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.midavia.all_keyboard_theam.R;
 
 import app.bridge.BaseActivity;
@@ -90,12 +93,12 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
             File imageFile = new File(name, displayName);
             // An existing file of the same name is reused as is. Nothing new is written into it.
             if (imageFile.exists()) {
-                savedUri = FileProvider.a(this, getPackageName() + ".provider").b(imageFile);
+                savedUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", imageFile);
             } else {
                 outputStream = null;
                 try {
                     fileOutputStream = new FileOutputStream(imageFile);
-                    savedUri = FileProvider.a(this, getPackageName() + ".provider").b(imageFile);
+                    savedUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", imageFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -237,10 +240,9 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
             // slash is kept whole, because -1 + 1 = 0.
             this.fileName = path.substring(path.lastIndexOf("/") + 1);
             this.progressBar.setVisibility(View.VISIBLE);
-            f4.h_2 requestManager = f4.b_2.b(this).n.g(this);
-            f4.g_2 builder = new f4.g_2<>(requestManager.i, requestManager, Bitmap.class, requestManager.j).a(f4.h_2.s).w(this.imagePath).p(new WallpaperLoadListener(this));
-            b5.e_2 target = new b5.e_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            builder.u(target, target, builder, f5.e_2.b);
+            RequestManager requestManager = Glide.with(this);
+            RequestBuilder<Bitmap> builder = requestManager.asBitmap().load(this.imagePath).listener(new WallpaperLoadListener(this));
+            builder.submit();
         }
         findViewById(R.id.back).setOnClickListener(new ButtonClickListener(this));
     }

@@ -27,10 +27,11 @@ import com.mopub.common.SdkConfiguration;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
-import d4.o_2;
-import d4.p_2;
-
-import e4.m_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -63,7 +64,7 @@ public class SplashActivity extends ADS_SplashActivity {
     public SplashActivity self = this;
     public ImageView backgroundImage;
 
-    public void D() {
+    public void initAds() {
 
         // Loads interstitials and chooses the next screen. If MoPub is already initialised, both
         // run immediately. Otherwise SdkInitListener receives this callback.
@@ -75,13 +76,13 @@ public class SplashActivity extends ADS_SplashActivity {
                 SplashActivity activity = self;
                 String interstitialId = AdManager.interstitial1Id;
                 String mopubInterstitialId = AdManager.mopubInterstitialId;
-                // An adsStatus of 0 disables all interstitial loading. Each network also needs its
+                // An adShowStatus of 0 disables all interstitial loading. Each network also needs its
                 // flag set to 1 and a non-empty id.
-                if (AdManager.adsStatus != 0) {
-                    if (AdManager.interstitial1Flag == 1 && !interstitialId.isEmpty()) {
-                        adManager.loadInterstitial(activity, interstitialId);
+                if (AdManager.adShowStatus != 0) {
+                    if (AdManager.admobShowAdStatus == 1 && !interstitialId.isEmpty()) {
+                        adManager.showInterstitialAdUsingAdmob(activity, interstitialId);
                     }
-                    if (AdManager.mopubInterstitialFlag == 1 && !mopubInterstitialId.isEmpty()) {
+                    if (AdManager.mopubShowAdStatus == 1 && !mopubInterstitialId.isEmpty()) {
                         adManager.mopubInterstitial = new MoPubInterstitial(activity, mopubInterstitialId);
                         adManager.mopubInterstitial.setInterstitialAdListener(new MopubInterstitialListener(adManager));
                         adManager.mopubInterstitial.load();
@@ -162,37 +163,37 @@ public class SplashActivity extends ADS_SplashActivity {
         final SplashFlowController splashFlowController = new SplashFlowController(this);
         // A non-cancelable, untitled retry dialog with a transparent background. BackKeyListener
         // handles the back key while it is shown.
-        A = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        A.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        A.setCancelable(false);
-        A.setContentView(R.layout.dialog_retry);
-        A.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        A.setOnKeyListener(new BackKeyListener(this));
+        dialog = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_retry);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setOnKeyListener(new BackKeyListener(this));
 
-        TextView retryTextButton = A.findViewById(R.id.dr_tv_Retry);
-        TextView exitTextButton = A.findViewById(R.id.dr_tv_Close);
+        TextView retryTextButton = dialog.findViewById(R.id.dr_tv_Retry);
+        TextView exitTextButton = dialog.findViewById(R.id.dr_tv_Close);
 
-        if (!C()) {
-            y = false;
-            A.show();
+        if (!isNetworkAvailable()) {
+            internetConnected = false;
+            dialog.show();
         }
         SharedPreferences sharedPref = getSharedPreferences("ad_pref",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        // If the key is missing, B keeps its current value.
-        B = sharedPref.getBoolean("need_internet", B);
+        // If the key is missing, needInternet keeps its current value.
+        needInternet = sharedPref.getBoolean("need_internet", needInternet);
 
-        A.dismiss();
-        x = new Handler();
-        w = new SplashTimerTask(this, splashFlowController);
+        dialog.dismiss();
+        handler = new Handler();
+        retryRunnable = new SplashTimerTask(this, splashFlowController);
 
         // Clearing pending callbacks first leaves only one timer task scheduled, 1000 ms out.
-        x.removeCallbacksAndMessages(null);
-        x.postDelayed(w, 1000);
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(retryRunnable, 1000);
         retryTextButton.setOnClickListener(new RetryClickListener(this, splashFlowController));
         exitTextButton.setOnClickListener(new ExitClickListener(this));
 
-        AdManager.preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+        AdManager.prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         // The day boundary follows a fixed time zone, not the device's zone. Locale.US keeps month
         // abbreviations the same on every device, so stored and current strings compare equal
         // within one day.
@@ -202,8 +203,8 @@ public class SplashActivity extends ADS_SplashActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         String currentDate = dateFormat.format(calendar1.getTime());
         String key = "firsttime";
-        String firstTime = AdManager.preferences.getString(key, "true");
-        SharedPreferences.Editor prefsEditor = AdManager.preferences.edit();
+        String firstTime = AdManager.prefs.getString(key, "true");
+        SharedPreferences.Editor prefsEditor = AdManager.prefs.edit();
         // Launch code sent to the server: first launch, first launch of the day, or a repeat launch
         int launchCode;
 
@@ -217,7 +218,7 @@ public class SplashActivity extends ADS_SplashActivity {
             launchCode = 13421;
         } else {
             String key1 = "date";
-            String prevDate = AdManager.preferences.getString(key1, "");
+            String prevDate = AdManager.prefs.getString(key1, "");
             if (!currentDate.equals(prevDate)) {
                 key1 = "date";
                 prefsEditor.putString(key1, currentDate).apply();
@@ -229,12 +230,12 @@ public class SplashActivity extends ADS_SplashActivity {
 
 
         try {
-            v = Decryptor.decrypt("7CFD5B16FABD72F0E9378005E0BF62E780BB1EC788E4298C94D8E6536846ED5D6E0CA9E87257C32CBD6547C0D553D30F39CF30144E16B31FD4EA4E5424794582");
+            settingsUrl = Decryptor.decrypt("7CFD5B16FABD72F0E9378005E0BF62E780BB1EC788E4298C94D8E6536846ED5D6E0CA9E87257C32CBD6547C0D553D30F39CF30144E16B31FD4EA4E5424794582");
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        v += "?PHSUGSG6783019KG=" + getPackageName();
+        settingsUrl += "?PHSUGSG6783019KG=" + getPackageName();
         // SHA digest of the first signing certificate, Base64 without line breaks. '+' becomes '*'
         // so the value passes in the query string unescaped. If no signature is read, the string
         // concatenation appends "null".
@@ -251,17 +252,17 @@ public class SplashActivity extends ADS_SplashActivity {
             e.printStackTrace();
         } catch (Exception e) {
         }
-        v += "&AFHJNTGDGD563200K=" + signatureHash;
-        v += "&DTNHGNH7843DFGHBSA=" + launchCode;
-        v += "&DBMNBXRY4500991G=YOUR_SERVER_KEY";
+        settingsUrl += "&AFHJNTGDGD563200K=" + signatureHash;
+        settingsUrl += "&DTNHGNH7843DFGHBSA=" + launchCode;
+        settingsUrl += "&DBMNBXRY4500991G=YOUR_SERVER_KEY";
 
-        p_2 requestQueue = m_2.a(this);
-        o_2<JSONObject> request = new e4.h_2(1,
-                v, null, new SettingsResponseListener(this, editor, splashFlowController, this, versionCode),
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST,
+                settingsUrl, null, new SettingsResponseListener(this, editor, splashFlowController, this, versionCode),
                 new SettingsErrorListener(this, splashFlowController));
-        request.s = new d4.f_2(z, 1, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1.0F));
 
-        requestQueue.a(request);
+        requestQueue.add(request);
 
     }
 }

@@ -45,7 +45,7 @@ public class ThemeStoreActivity extends BaseActivity implements ThemeAdapter.Ite
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_themestore);
-        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
+        AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
         this.backButton = (ImageView) findViewById(R.id.back);
         this.showProgress = (LinearLayoutCompat) findViewById(R.id.ll_progrss);
         this.themeRecycler = (RecyclerView) findViewById(R.id.rvTheme);
@@ -70,7 +70,7 @@ public class ThemeStoreActivity extends BaseActivity implements ThemeAdapter.Ite
         // Two columns, vertical orientation (1), not reversed. ThemeSpanSizeLookup decides how
         // many of the two columns each item spans.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, 1, false);
-        gridLayoutManager.K = new ThemeSpanSizeLookup(this);
+        gridLayoutManager.setSpanSizeLookup(new ThemeSpanSizeLookup(this));
         this.themeRecycler.setLayoutManager(gridLayoutManager);
         this.themeAdapter.activity = this;
     }

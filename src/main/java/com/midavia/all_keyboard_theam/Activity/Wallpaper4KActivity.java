@@ -23,8 +23,9 @@ import app.gallery.WallpaperAdapter;
 
 import listeners.WallpaperResponseListener;
 
-import network.ApiRequest;
-import network.Requests;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Two-column grid of wallpapers loaded from a network request. The adapter gets 2 here, where the
@@ -42,7 +43,7 @@ public class Wallpaper4KActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper4k);
-        AdManager.getInstance(Wallpaper4KActivity.this).showBanner(findViewById(R.id.adsBanner), AdManager.bannerAdId, AdManager.bannerBackupAdId, AdManager.bannerAdType);
+        AdManager.getInstance(Wallpaper4KActivity.this).loadBanner(findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
         ImageView Back = findViewById(R.id.back);
         recyclerView = findViewById(R.id.rv_4k_wallpaper);
         adapter = new WallpaperAdapter(this, 2);
@@ -51,21 +52,21 @@ public class Wallpaper4KActivity extends BaseActivity {
 
         // Two spans per row, vertical orientation (RecyclerView.VERTICAL is 1), not reversed.
         GridLayoutManager v2GridLayoutManager = new GridLayoutManager(this, 2, 1, false);
-        v2GridLayoutManager.K = new WallpaperSpanSizeLookup(Wallpaper4KActivity.this);
+        v2GridLayoutManager.setSpanSizeLookup(new WallpaperSpanSizeLookup(Wallpaper4KActivity.this));
         recyclerView.setLayoutManager(v2GridLayoutManager);
         findViewById(R.id.back).setOnClickListener(new ButtonClickListener(Wallpaper4KActivity.this));
 
         // Both listeners receive this activity. The adapter and layout manager are attached before
         // the request is queued, so a response can fill a grid that already exists.
-        ApiRequest stringRequest = new ApiRequest(
-                1,
+        JsonObjectRequest stringRequest = new JsonObjectRequest(
+                Request.Method.POST,
                 "https://wallpapers.example/api/get_wallpaper.php",
                 null,
                 new WallpaperResponseListener(Wallpaper4KActivity.this),
                 new WallpaperErrorListener(Wallpaper4KActivity.this)
         );
 
-        Requests.queue(Wallpaper4KActivity.this).add(stringRequest);
+        Volley.newRequestQueue(Wallpaper4KActivity.this).add(stringRequest);
 
     }
 }

@@ -62,7 +62,7 @@ public class WallpaperMainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper_main);
-        AdManager.getInstance(WallpaperMainActivity.this).showBanner(findViewById(R.id.adsBanner), AdManager.bannerAdId, AdManager.bannerBackupAdId, AdManager.bannerAdType);
+        AdManager.getInstance(WallpaperMainActivity.this).loadBanner(findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
 
         recyclerView = findViewById(R.id.aw_rv_wallpaper);
         newWallpaperLayout = findViewById(R.id.aw_cl_new_wallpaper);
@@ -72,7 +72,7 @@ public class WallpaperMainActivity extends BaseActivity {
 
         // Two spans per row, vertical orientation, not reversed.
         GridLayoutManager v2GridLayoutManager = new GridLayoutManager(this, 2, 1, false);
-        v2GridLayoutManager.K = new WallpaperMainSpanSizeLookup(this);
+        v2GridLayoutManager.setSpanSizeLookup(new WallpaperMainSpanSizeLookup(this));
         recyclerView.setLayoutManager(v2GridLayoutManager);
 
         // This replaces any list the adapter already held. With 18 drawables only i = 10
@@ -87,7 +87,7 @@ public class WallpaperMainActivity extends BaseActivity {
             // WallpaperItem is an inner class, so it has to be created through an adapter
             // instance.
             WallpaperAdapter.WallpaperItem item = adapter.new WallpaperItem();
-            item.imageRes = wallpaperIds[i];
+            item.resId = wallpaperIds[i];
             item.viewType = 2;
             adapter.items.add(item);
         }

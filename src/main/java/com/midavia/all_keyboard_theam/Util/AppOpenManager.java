@@ -6,11 +6,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import observer.EventObserver;
-
-import text.SearchUrlBuilder;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.midavia.all_keyboard_theam.Activity.SplashActivity;
 
@@ -19,9 +17,7 @@ import java.util.Date;
 import ads.AdManager;
 import ads.AdDismissListener;
 
-import callbacks.AdFlow;
-
-import ui.AdFinishCallback;
+import app.keyboard.ui.OnShowAdCompleteListener;
 import app.keyboard.ui.AppOpenAdCallback;
 import app.keyboard.ui.AdClosedCallback;
 
@@ -37,7 +33,7 @@ import appopen.OpenAd;
  * ad. It registers itself in the constructor, so tracking starts with the first activity created
  * afterwards.
  */
-public class AppOpenManager implements EventObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public OpenAd appAd = null;
     public OpenAd.LoadCallback loadCallback;
     /**
@@ -52,7 +48,7 @@ public class AppOpenManager implements EventObserver, Application.ActivityLifecy
     public AppOpenManager(KeyboardApp keyboardApp) {
         this.application = keyboardApp;
         this.application.registerActivityLifecycleCallbacks(this);
-        g_2.q.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -112,7 +108,7 @@ public class AppOpenManager implements EventObserver, Application.ActivityLifecy
         if (currentActivity == null || currentActivity instanceof SplashActivity) {
             return;
         }
-        SearchUrlBuilder.of("onStart").append(currentActivity);
+        new StringBuilder("onStart").append(currentActivity);
         if (!isShowingAd) {
             if (!isShowingAd && isAdAvailable()) {
                 AppOpenAdCallback contentCallback = new AppOpenAdCallback(AppOpenManager.this);
@@ -125,7 +121,7 @@ public class AppOpenManager implements EventObserver, Application.ActivityLifecy
                         // stack another ad on top.
                         isShowingAd = true;
                         AdClosedCallback closedCallback = new AdClosedCallback(AppOpenManager.this);
-                        AdManager.getInstance(currentActivity).showCustomAd(currentActivity, closedCallback);
+                        AdManager.getInstance(currentActivity).loadAppOpenAd(currentActivity, closedCallback);
                     } else {
                         loadAd();
                     }
@@ -137,10 +133,10 @@ public class AppOpenManager implements EventObserver, Application.ActivityLifecy
     }
 
     /**
-     * The callback must be an AdFlow.Continuation, or the cast throws. Every path calls proceed()
-     * once: after dismissal, after a failed show, or at once when no ad is shown.
+     * Every path calls onShowAdComplete() once: after dismissal, after a failed show, or at once
+     * when no ad is shown.
      */
-    public final void showAdIfAvailable(final AdFinishCallback callback) {
+    public final void showAdIfAvailable(final OnShowAdCompleteListener callback) {
         if (!isShowingAd && isAdAvailable()) {
             AdCallbackBase fullScreenContentCallback = new AdCallbackBase() {
                 @Override
@@ -150,7 +146,7 @@ public class AppOpenManager implements EventObserver, Application.ActivityLifecy
                     appAd = null;
                     isShowingAd = false;
                     loadAd();
-                    ((AdFlow.Continuation) callback).proceed();
+                    callback.onShowAdComplete();
                 }
 
                 @Override
@@ -161,22 +157,22 @@ public class AppOpenManager implements EventObserver, Application.ActivityLifecy
                     if (AdManager.adShowStatus == 1) {
                         if (AdManager.customShowAdStatus == 1) {
                             isShowingAd = true;
-                            AdManager.getInstance(currentActivity).showCustomAd(
+                            AdManager.getInstance(currentActivity).loadAppOpenAd(
                                     currentActivity,
                                     new AdDismissListener() {
                                         @Override
-                                        public void onDismiss() {
+                                        public void onAdDismissed() {
                                             isShowingAd = false;
-                                            ((AdFlow.Continuation) callback).proceed();
+                                            callback.onShowAdComplete();
 
                                         }
                                     }
                             );
                         } else {
-                            ((AdFlow.Continuation) callback).proceed();
+                            callback.onShowAdComplete();
                         }
                     } else {
-                        ((AdFlow.Continuation) callback).proceed();
+                        callback.onShowAdComplete();
                     }
                 }
 
@@ -193,22 +189,22 @@ public class AppOpenManager implements EventObserver, Application.ActivityLifecy
             if (AdManager.adShowStatus == 1) {
                 if (AdManager.customShowAdStatus == 1) {
                     isShowingAd = true;
-                    AdManager.getInstance(currentActivity).showCustomAd(
+                    AdManager.getInstance(currentActivity).loadAppOpenAd(
                             currentActivity,
                             new AdDismissListener() {
                                 @Override
-                                public void onDismiss() {
+                                public void onAdDismissed() {
                                     isShowingAd = false;
-                                    ((AdFlow.Continuation) callback).proceed();
+                                    callback.onShowAdComplete();
 
                                 }
                             }
                     );
                 } else {
-                    ((AdFlow.Continuation) callback).proceed();
+                    callback.onShowAdComplete();
                 }
             } else {
-                ((AdFlow.Continuation) callback).proceed();
+                callback.onShowAdComplete();
             }
         }
     }

@@ -969,6 +969,13 @@ public class MyKeyboardView extends KeyboardView {
     }
 
     /**
+     * Rebuilds the letters keyboard for the current language (AppSettings.langCode) and redraws it.
+     */
+    public void refreshKeys() {
+        ((SimpleIME) SimpleIME.instance).showKeyboard(0);
+    }
+
+    /**
      * Does nothing when no popup is open. Clearing the reference makes the next showPreview create
      * a new window.
      */

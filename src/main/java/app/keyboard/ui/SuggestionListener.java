@@ -1,0 +1,7 @@
+package app.keyboard.ui;
+
+/**
+ * The keyboard as ShakeDetector sees it.
+ */
+public interface SuggestionListener {
+}

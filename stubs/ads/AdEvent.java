@@ -1,0 +1,5 @@
+// Stand-in for a library internal (compile-only): ad event.
+package ads;
+
+public class AdEvent {
+}

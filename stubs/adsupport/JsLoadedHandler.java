@@ -1,0 +1,10 @@
+// Stand-in for a library internal (compile-only): script loaded handler.
+package adsupport;
+
+import com.google.android.gms.internal.ads.u0_2;
+import com.google.android.gms.internal.ads.v0_2;
+
+public class JsLoadedHandler {
+    public JsLoadedHandler(v0_2 factory, EngineCallback callback, u0_2 engine) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library internal (compile-only): loaded item.
+package adsupport;
+
+public class LoadedItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library internal (compile-only): signal source.
+package adsupport;
+
+public interface SignalSource {
+}

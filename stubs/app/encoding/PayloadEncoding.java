@@ -1,0 +1,6 @@
+// Stand-in for a library internal (compile-only): payload encoding.
+package app.encoding;
+
+public class PayloadEncoding {
+    public String name;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library internal (compile-only): synchronization guard.
+package app.sync;
+
+public class Guard {
+    public interface GuardedAction {
+        Object execute();
+    }
+}

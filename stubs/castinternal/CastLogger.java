@@ -1,0 +1,5 @@
+// Stand-in for a library internal (compile-only): cast logger.
+package castinternal;
+
+public class CastLogger {
+}

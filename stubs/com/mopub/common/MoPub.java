@@ -1,0 +1,19 @@
+// Stand-in for the MoPub SDK's entry point: initialisation only marks the SDK ready.
+package com.mopub.common;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class MoPub {
+    private static boolean initialized;
+
+    public static boolean isSdkInitialized() {
+        return initialized;
+    }
+
+    public static void initializeSdk(Context context, SdkConfiguration configuration, SdkInitializationListener listener) {
+        initialized = true;
+        new Handler(Looper.getMainLooper()).post(listener::onInitializationFinished);
+    }
+}

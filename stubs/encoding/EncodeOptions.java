@@ -1,0 +1,5 @@
+// Stand-in for a library internal (compile-only): encode options.
+package encoding;
+
+public class EncodeOptions {
+}

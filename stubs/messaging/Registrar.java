@@ -1,0 +1,5 @@
+// Stand-in for a library internal (compile-only): messaging registrar.
+package messaging;
+
+public class Registrar {
+}

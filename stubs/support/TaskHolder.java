@@ -1,0 +1,9 @@
+// Stand-in for a library internal (compile-only): task holder.
+package support;
+
+public class TaskHolder {
+    public Object target;
+
+    public TaskHolder(int kind) {
+    }
+}

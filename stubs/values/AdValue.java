@@ -1,0 +1,5 @@
+// Stand-in for a library internal (compile-only): ad value.
+package values;
+
+public class AdValue {
+}
