@@ -70,4 +70,92 @@ public class SimpleIMETest {
         type('h', 'i', Keyboard.KEYCODE_SHIFT, 'a', 'b', Keyboard.KEYCODE_DELETE, ' ', Keyboard.KEYCODE_DONE);
         assertEquals("hiA \n", editor.getText().toString());
     }
+
+    @Test
+    public void shiftKeyPicturesFollowShiftAndCapsLock() {
+        startKeyboard();
+        Keyboard.Key shiftKey = SimpleIME.keyboardView.getKeyboard().getKeys()
+                .get(SimpleIME.keyboardView.getKeyboard().getShiftKeyIndex());
+        type(Keyboard.KEYCODE_SHIFT);
+        assertEquals(SimpleIME.KEYCODE_SHIFTED, shiftKey.codes[0]);
+        type(SimpleIME.KEYCODE_SHIFTED);
+        assertTrue(SimpleIME.isPopupShown);
+        type('a', 'b', Keyboard.KEYCODE_SHIFT, 'c');
+        assertEquals("ABc", editor.getText().toString());
+        assertEquals(Keyboard.KEYCODE_SHIFT, shiftKey.codes[0]);
+    }
+
+    @Test
+    public void autoCapitalShiftsAtSentenceStartWhenEnabled() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("capsEnable", true).commit();
+        startKeyboard();
+        type('h', 'i', '.', ' ', 'y');
+        assertEquals("Hi. Y", editor.getText().toString());
+    }
+
+    @Test
+    public void symbolKeysSwitchLayoutsAndPages() {
+        startKeyboard();
+        type(SimpleIME.KEYCODE_SWITCH_LAYOUT);
+        assertEquals(1, AppSettings.layout);
+        type(Keyboard.KEYCODE_SHIFT);
+        assertEquals(2, AppSettings.layout);
+        type(SimpleIME.KEYCODE_SWITCH_LAYOUT);
+        assertEquals(0, AppSettings.layout);
+    }
+
+    @Test
+    public void languageListSwitchesToThePickedLanguagesLetters() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("SelectedLanguages", "[\"English.0\",\"Russian.4\"]").commit();
+        startKeyboard();
+        type(SimpleIME.KEYCODE_LANGUAGE);
+        ListView list = (ListView) ime.languageLayout;
+        assertEquals(View.VISIBLE, list.getVisibility());
+        View row = list.getAdapter().getView(1, null, list);
+        row.findViewById(R.id.tvLangForKeypadLangItem).performClick();
+
+        assertEquals(4, AppSettings.langCode);
+        assertEquals(4, PreferenceManager.getDefaultSharedPreferences(ime).getInt("CurrLang", -1));
+        assertEquals(View.GONE, list.getVisibility());
+        boolean cyrillic = false;
+        for (Keyboard.Key key : SimpleIME.keyboardView.getKeyboard().getKeys()) {
+            cyrillic |= key.codes[0] > 0 && Character.UnicodeBlock.of(key.codes[0]) == Character.UnicodeBlock.CYRILLIC;
+        }
+        assertTrue(cyrillic);
+    }
+
+    @Test
+    public void pickingASuggestionReplacesTheTypedWord() throws InterruptedException {
+        AppSettings.suggestionEnabled = true;
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("suggestionEnable", true).commit();
+        startKeyboard();
+        type('h', 'e', 'l', 'l');
+        GridView grid = (GridView) ime.suggestionList2;
+        for (int i = 0; i < 100 && !"hello".equals(firstSuggestion(grid)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("hello", firstSuggestion(grid));
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.textView1).performClick();
+        assertEquals("hello ", editor.getText().toString());
+        assertEquals(View.GONE, SimpleIME.suggestionLayout.getVisibility());
+    }
+
+    private static String firstSuggestion(GridView grid) {
+        return grid.getAdapter().getCount() == 0 ? null : (String) grid.getAdapter().getItem(0);
+    }
+
+    @Test
+    public void emojiPanelCommitsTheTouchedEmoji() {
+        startKeyboard();
+        type(SimpleIME.KEYCODE_EMOJI);
+        GridView grid = ime.emojiPanel.findViewById(R.id.emoji_grid);
+        View cell = grid.getAdapter().getView(2, null, grid);
+        long now = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(EmojiData.firstPage[2], editor.getText().toString());
+    }
 }

@@ -11,6 +11,7 @@ import android.inputmethodservice.KeyboardView;
 import android.media.AudioManager;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -327,7 +328,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         if (!AppSettings.capsEnabled || isSymbolMode || capsLock || ic == null || info == null) {
             return;
         }
-        shifted = ic.getCursorCapsMode(info.inputType) != 0;
+        shifted = ic.getCursorCapsMode(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES) != 0;
         updateShiftKey();
     }
 
