@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.hardware.Sensor;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +20,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import com.midavia.all_keyboard_theam.Util.SimpleIME;
 
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.keyboard.ui.AppSettings;
 import app.keyboard.ui.EmojiData;
+import app.keyboard.ui.ShakeDetector;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimpleIMETest {
@@ -126,22 +130,43 @@ public class SimpleIMETest {
         assertTrue(cyrillic);
     }
 
-    @Test
-    public void pickingASuggestionReplacesTheTypedWord() throws InterruptedException {
-        AppSettings.suggestionEnabled = true;
+    /** Types a word with suggestions on and waits for the filter to show its first match. */
+    private GridView typeWithSuggestions(String expectedFirst, int... codes) throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("suggestionEnable", true).commit();
         startKeyboard();
-        type('h', 'e', 'l', 'l');
+        type(codes);
         GridView grid = (GridView) ime.suggestionList2;
-        for (int i = 0; i < 100 && !"hello".equals(firstSuggestion(grid)); i++) {
+        for (int i = 0; i < 100 && !expectedFirst.equals(firstSuggestion(grid)); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("hello", firstSuggestion(grid));
+        assertEquals(expectedFirst, firstSuggestion(grid));
+        return grid;
+    }
+
+    @Test
+    public void pickingASuggestionReplacesTheTypedWord() throws InterruptedException {
+        GridView grid = typeWithSuggestions("hello", 'h', 'e', 'l', 'l');
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.textView1).performClick();
         assertEquals("hello ", editor.getText().toString());
         assertEquals(View.GONE, SimpleIME.suggestionLayout.getVisibility());
+    }
+
+    @Test
+    public void aStrongShakeCommitsTheCorrectedWordAndAWeakOneDoesNot() throws InterruptedException {
+        typeWithSuggestions("help", 'h', 'e', 'l', 'p');
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shake(sensor, 1_000, 0f);
+        shake(sensor, 2_000, 10f);
+        assertEquals("help", editor.getText().toString());
+        shake(sensor, 3_000, 30f);
+        assertEquals("help ", editor.getText().toString());
+    }
+
+    private static void shake(Sensor sensor, long timestamp, float x) {
+        ShakeDetector.listener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor)
+                .setTimestamp(timestamp).setValues(new float[]{x, 0f, 0f}).build());
     }
 
     private static String firstSuggestion(GridView grid) {
