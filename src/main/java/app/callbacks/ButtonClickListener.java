@@ -33,8 +33,7 @@ public final class ButtonClickListener implements View.OnClickListener {
       case 0:
         KeyBoardHeightActivity keyBoardHeightActivity = (KeyBoardHeightActivity) target;
         SeekBar mSeekBar = keyBoardHeightActivity.heightSeekBar;
-        // This is read before setProgress(40) below, so the value saved as progressDefault is the
-        // position before the reset.
+        mSeekBar.setProgress(40);
         int progress = mSeekBar.getProgress();
         // The static height and the preview both take baseHeight, so the saved keyboardHeight
         // matches what the preview shows.
@@ -48,7 +47,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         // apply() writes in the background. The AppSettings fields already hold the new values for
         // readers in this process.
         mEditor.apply();
-        mSeekBar.setProgress(40);
         return;
       case 1:
         ComponentActivity languageActivity = (LanguageActivity) target;
