@@ -7,6 +7,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
@@ -85,9 +86,9 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       case 6:
         FontStyleAdapter fontStyleAdapter = (FontStyleAdapter) target;
-        // Previews the adapter's last text. The transparent window background lets the dialog
+        // Previews the tapped row's text. The transparent window background lets the dialog
         // layout supply its own shape.
-        Dialog dialog = new FontPreviewDialog(fontStyleAdapter.context, fontStyleAdapter.lastText);
+        Dialog dialog = new FontPreviewDialog(fontStyleAdapter.context, ((TextView) view).getText().toString());
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         return;

@@ -89,8 +89,6 @@ public class FontStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
-            // lastText ends up holding the most recently bound row, which need not be the row the
-            // user tapped.
             lastText = fontStyledText.toString();
             fontViewHolder.text.setText(lastText);
         } else if (mode == 2) {
