@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import com.midavia.all_keyboard_theam.Activity.ThemeStoreActivity;
 import com.midavia.all_keyboard_theam.Util.SimpleIME;
 
 import org.junit.Before;
@@ -182,5 +184,22 @@ public class SimpleIMETest {
         long now = SystemClock.uptimeMillis();
         cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(EmojiData.firstPage[2], editor.getText().toString());
+    }
+
+    @Test
+    public void settingsButtonTogglesThePanelWhoseRowsOpenTheAppScreens() {
+        startKeyboard();
+        View settingsButton = ime.containerLayout.findViewById(R.id.iv_settings);
+        settingsButton.performClick();
+        assertEquals(View.VISIBLE, ime.panelView.getVisibility());
+        assertEquals(View.INVISIBLE, SimpleIME.keyboardView.getVisibility());
+        settingsButton.performClick();
+        assertEquals(View.GONE, ime.panelView.getVisibility());
+
+        settingsButton.performClick();
+        ime.panelView.findViewById(R.id.panel_themes).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ThemeStoreActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(View.VISIBLE, SimpleIME.keyboardView.getVisibility());
     }
 }
