@@ -7,32 +7,52 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.midavia.all_keyboard_theam.Activity.MainActivity;
+import com.midavia.all_keyboard_theam.Activity.RingtoneMainActivity;
 import com.midavia.all_keyboard_theam.Activity.ThemeStoreActivity;
+import com.midavia.all_keyboard_theam.Util.AppOpenManager;
+import com.midavia.all_keyboard_theam.Util.KeyboardApp;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Consumer;
 
 import ads.AdManager;
 import support.Fixtures;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdManagerTest.ShadowInterstitialLoad.class, instrumentedPackages = "e6")
 public class AdManagerTest {
+    private static final String STORE = "https://play.google.com/store/apps/details?id=com.example.other";
+    private static final String GAME = "https://example.invalid/game";
 
     @Before
     public void setUp() {
@@ -40,7 +60,15 @@ public class AdManagerTest {
         AdManager.interstitialRotation = AdManager.customInterstitialCounter = AdManager.appOpenCounter = -1;
         AdManager.customNativeCounter = AdManager.customBannerCounter = -1;
         AdManager.interstitialCallback = null;
+        AdManager.appOpen1Id = "";
+        AppOpenManager.isShowingAd = false;
         ShadowDialog.reset();
+    }
+
+    @After
+    public void tearDown() {
+        // ProcessLifecycleOwner outlives the test's application: drop this test's observer.
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(((KeyboardApp) RuntimeEnvironment.getApplication()).appOpenManager);
     }
 
     private static AdManager store(JSONObject reply) {
@@ -56,8 +84,7 @@ public class AdManagerTest {
         store(Fixtures.reply("Admob,Custom", 1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        ViewGroup nativeSlot = main.findViewById(R.id.adsNative);
-        assertEquals(1, nativeSlot.getChildCount());
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.adsNative)).getChildCount());
 
         // The close control of either app design shows only after the reveal animations.
         main.themesItem.performClick();
@@ -74,12 +101,12 @@ public class AdManagerTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ThemeStoreActivity.class.getName(), next.getComponent().getClassName());
 
-        ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class, next).setup().get();
+        // The opened screen's banner slot: Admob answers no fill, Custom shows an app banner.
+        ViewGroup banner = Robolectric.buildActivity(ThemeStoreActivity.class, next).setup().get().findViewById(R.id.adsBanner);
         idle();
-        ViewGroup banner = store.findViewById(R.id.adsBanner);
         assertEquals(1, banner.getChildCount());
-        TextView name = banner.findViewById(R.id.lcba_tv_AppName) != null ? banner.findViewById(R.id.lcba_tv_AppName) : banner.findViewById(R.id.lcba1_tv_AppName);
-        assertEquals("Other App", name.getText().toString());
+        View name = banner.findViewById(R.id.lcba_tv_AppName) != null ? banner.findViewById(R.id.lcba_tv_AppName) : banner.findViewById(R.id.lcba1_tv_AppName);
+        assertEquals("Other App", ((TextView) name).getText().toString());
     }
 
     private static JSONObject settings(JSONObject reply) throws Exception {
@@ -94,7 +121,7 @@ public class AdManagerTest {
                 () -> manager.showInterstitialGameOne(main), () -> manager.showInterstitialGameSecond(main)};
         int[][] ids = {{R.id.cio_img_Close, R.id.cio_btn_Install}, {R.id.cis_img_Close, R.id.cis_btn_Install},
                 {R.id.cigo_img_Close, R.id.cigo_btn_CTA}, {R.id.cis_img_Close, R.id.cigs_btn_CTA}};
-        String[] links = {"https://play.google.com/store/apps/details?id=com.example.other", "https://example.invalid/game"};
+        String[] links = {STORE, GAME};
         int[] closed = {0};
         for (int i = 0; i < 4; i++) {
             AdManager.interstitialCallback = () -> closed[0]++;
@@ -180,5 +207,124 @@ public class AdManagerTest {
         manager.loadAppOpenAd(main, () -> dismissed[0] = true);
         assertTrue(dismissed[0]);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private static View clickable(View view) {
+        for (int i = 0; !view.hasOnClickListeners() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return view.hasOnClickListeners() ? view : null;
+    }
+
+    @Test
+    public void everyCustomTemplateFillsItsSlotAndOpensTheStoreOrLink() throws Exception {
+        JSONObject reply = Fixtures.reply("Custom", 1);
+        reply.getJSONArray("MORE_APP").getJSONObject(0).put("ads_cover", "file:///android_asset/themes/theme_01.png");
+        AdManager m = store(reply);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<Consumer<ViewGroup>> templates = Arrays.asList(m::showNativeAppTemplate, m::showNativeAppTemplate1,
+                m::showNativeAppTemplate2, m::showNativeAppTemplate3, m::showNativeAppTemplate4, m::showBannerAppTemplate,
+                m::showBannerAppTemplate1, m::showNativeGameTemplate, m::showNativeGameTemplate3, m::showNativeGameTemplate4, m::showBannerGameTemplate);
+        for (int i = 0; i < templates.size(); i++) {
+            ViewGroup slot = new FrameLayout(main);
+            templates.get(i).accept(slot);
+            assertEquals(1, slot.getChildCount());
+            clickable(slot).performClick();
+            assertEquals(i < 7 ? STORE : GAME, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        }
+    }
+
+    /** Leaves the app (the process lifecycle stops after its delay) and brings it back. */
+    private static void backgroundAndForeground(ActivityController<MainActivity> controller) {
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.restart().resume();
+        idle();
+    }
+
+    @Test
+    public void appOpenStepRunsOnReturnToTheForeground() throws Exception {
+        store(Fixtures.reply("Admob,Custom", 1));
+        // The system creates this provider at process start; it starts ProcessLifecycleOwner.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        AppOpenManager appOpen = ((KeyboardApp) RuntimeEnvironment.getApplication()).appOpenManager;
+        // Custom on: the app's own app-open dialog, an app first, then a game.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(AppOpenManager.isShowingAd);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.lao_cl_Continue));
+        Fixtures.continueAppOpenDialog();
+        assertFalse(AppOpenManager.isShowingAd);
+        backgroundAndForeground(controller);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.laog_cl_Continue));
+        Fixtures.continueAppOpenDialog();
+        assertFalse(AppOpenManager.isShowingAd);
+
+        // Custom off: the step asks for a new app-open ad instead.
+        JSONObject reply = Fixtures.reply("Admob", 1);
+        reply.getJSONObject("PLACEMENT").getJSONObject("Custom").put("ad_showAdStatus", 0);
+        reply.getJSONObject("PLACEMENT").getJSONObject("Admob").put("AppOpen1", "ao1");
+        store(reply);
+        ShadowDialog.reset();
+        backgroundAndForeground(controller);
+        assertNotNull(appOpen.loadCallback);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void admobInterstitialShowsTheProgressDialogThenClosesOnce() throws Exception {
+        JSONObject reply = Fixtures.reply("Admob,Custom", 1);
+        settings(reply).put("app_dialogBeforeAdShow", 1);
+        AdManager manager = store(reply);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        manager.showInterstitialAdUsingAdmob(main, AdManager.interstitial1Id);
+        LoadedAd ad = new LoadedAd();
+        ShadowInterstitialLoad.callback.b(ad);
+
+        main.ringtoneItem.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertNotNull(progress.findViewById(R.id.circular_progress));
+        assertNull(ad.shownOn);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertFalse(progress.isShowing());
+        assertEquals(main, ad.shownOn);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        ShadowInterstitialLoad.callback = null;
+        ad.callback.a();
+        idle();
+        assertEquals(RingtoneMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // The next interstitial is asked for.
+        assertNotNull(ShadowInterstitialLoad.callback);
+    }
+
+    /** A filled interstitial as the network hands it over. */
+    static class LoadedAd extends e6.a_2 {
+        w5.j_2 callback;
+        Activity shownOn;
+
+        @Override
+        public void b(w5.j_2 callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void d(Activity activity) {
+            shownOn = activity;
+            callback.c();
+        }
+    }
+
+    /** Keeps the interstitial load callback instead of answering no fill. */
+    @Implements(e6.a_2.class)
+    public static class ShadowInterstitialLoad {
+        static e6.b_2 callback;
+
+        @Implementation
+        protected static void a(Context context, String adUnitId, w5.e_2 request, e6.b_2 loadCallback) {
+            callback = loadCallback;
+        }
     }
 }

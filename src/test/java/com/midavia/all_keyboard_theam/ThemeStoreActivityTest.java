@@ -3,6 +3,9 @@ package com.midavia.all_keyboard_theam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.view.View.MeasureSpec.AT_MOST;
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -59,8 +62,7 @@ public class ThemeStoreActivityTest {
     /** Lays the grid out tall enough that every row is bound. */
     private RecyclerView layOut(ThemeStoreActivity activity) {
         RecyclerView grid = activity.themeRecycler;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        grid.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(30000, EXACTLY));
         grid.layout(0, 0, 1080, 30000);
         return grid;
     }
@@ -108,8 +110,7 @@ public class ThemeStoreActivityTest {
         }
 
         // The running keyboard paints its letter keys with theme 10's key image (key_unpresed10).
-        SimpleIME.keyboardView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        SimpleIME.keyboardView.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1000, AT_MOST));
         SimpleIME.keyboardView.layout(0, 0, 1080, SimpleIME.keyboardView.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(1080, SimpleIME.keyboardView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         SimpleIME.keyboardView.draw(new Canvas(bitmap));
