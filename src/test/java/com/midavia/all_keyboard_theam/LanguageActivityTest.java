@@ -10,10 +10,8 @@ import android.content.SharedPreferences;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +35,7 @@ import app.gallery.LanguageAdapter.LanguageViewHolder;
 import app.keyboard.ui.AdViewHolder;
 import app.keyboard.ui.AppSettings;
 import support.Fixtures;
+import support.KeyboardHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageActivityTest {
@@ -113,13 +112,10 @@ public class LanguageActivityTest {
         // The keyboard reads the stored choice back: Greek letters, and a list of the two languages.
         AppSettings.selectedLanguages = new ArrayList<>();
         AppSettings.langCode = 0;
-        SimpleIME ime = Robolectric.buildService(SimpleIME.class).create().get();
-        ime.setInputView(ime.onCreateInputView());
-        EditText editor = new EditText(context);
-        EditorInfo info = new EditorInfo();
-        info.inputType = InputType.TYPE_CLASS_TEXT;
-        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(editor.onCreateInputConnection(info), info);
-        ime.onStartInputView(info, false);
+        KeyboardHost host = new KeyboardHost();
+        SimpleIME ime = host.ime;
+        EditText editor = host.editor;
+        EditorInfo info = host.info;
         assertEquals("ς", ime.keyboard.getKeys().get(10).label.toString());
 
         ime.onKey(SimpleIME.KEYCODE_LANGUAGE, new int[]{SimpleIME.KEYCODE_LANGUAGE});

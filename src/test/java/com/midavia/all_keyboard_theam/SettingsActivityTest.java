@@ -11,10 +11,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
-import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -31,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.keyboard.ui.AppSettings;
 import support.Fixtures;
+import support.KeyboardHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -107,13 +106,10 @@ public class SettingsActivityTest {
         activity.popupLayout.performClick();
         clearSettings();
 
-        SimpleIME ime = Robolectric.buildService(SimpleIME.class).create().get();
-        ime.setInputView(ime.onCreateInputView());
-        EditText editor = new EditText(context);
-        EditorInfo info = new EditorInfo();
-        info.inputType = InputType.TYPE_CLASS_TEXT;
-        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(editor.onCreateInputConnection(info), info);
-        ime.onStartInputView(info, false);
+        KeyboardHost host = new KeyboardHost();
+        SimpleIME ime = host.ime;
+        EditText editor = host.editor;
+        EditorInfo info = host.info;
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
         ime.onPress('q');

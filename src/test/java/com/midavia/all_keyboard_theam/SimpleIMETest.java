@@ -11,11 +11,8 @@ import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -30,12 +27,12 @@ import com.midavia.all_keyboard_theam.Util.SimpleIME;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.keyboard.ui.AppSettings;
 import app.keyboard.ui.EmojiData;
 import app.keyboard.ui.ShakeDetector;
+import support.KeyboardHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimpleIMETest {
@@ -52,15 +49,10 @@ public class SimpleIMETest {
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
     }
 
-    /** Creates the service, its input view and starts input on an editor, as the host does. */
     private void startKeyboard() {
-        ime = Robolectric.buildService(SimpleIME.class).create().get();
-        ime.setInputView(ime.onCreateInputView());
-        editor = new EditText(RuntimeEnvironment.getApplication());
-        EditorInfo info = new EditorInfo();
-        info.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
-        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(editor.onCreateInputConnection(info), info);
-        ime.onStartInputView(info, false);
+        KeyboardHost host = new KeyboardHost();
+        ime = host.ime;
+        editor = host.editor;
     }
 
     private void type(int... codes) {
