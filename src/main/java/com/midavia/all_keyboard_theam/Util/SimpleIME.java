@@ -214,10 +214,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         shifted = false;
         if (isSymbolMode) {
             isPopupShown = false;
+            keyboardView.invalidateAllKeys();
         } else {
             updateShiftKey();
         }
-        keyboardView.invalidateAllKeys();
     }
 
     @Override
@@ -412,7 +412,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public void showEmojiPanel(int category) {
         closePanels();
         ArrayList<String> names = new ArrayList<>();
-        for (int i = 0; i < emojiPages()[category].length; i++) {
+        int count = emojiPages()[category].length;
+        for (int i = 0; i < count; i++) {
             names.add("emoji_cat_" + category);
         }
         ((GridView) containerLayout.findViewById(R.id.emoji_grid)).setAdapter(new EmojiAdapter(this, names, category));
