@@ -2522,8 +2522,8 @@ public class AdManager {
     }
 
     /**
-     * Drops the platform that just failed and tries the next one. The stored listener is released
-     * only by the rules below.
+     * Drops the platform that just failed and tries the next one, or releases the stored listener
+     * when none is left.
      */
     public final void loadNextInterstitial(Context context) {
         if (interstitialPlatformList.size() != 0) {
@@ -2532,18 +2532,9 @@ public class AdManager {
                 showInterstitialPlatform(interstitialPlatformList.get(0), context);
                 return;
             }
-            // The list ran out. With retryOnFailure set and a network present, the method returns
-            // without calling the listener, and interstitialCallback stays stored and unanswered.
-            // Without retry, or when offline, the listener is closed.
-            if (retryOnFailure && isNetworkConnected(c)) {
-                return;
-            }
-        } else {
-            // Same rule when the list was already empty on entry.
-            if (retryOnFailure && isNetworkConnected(c)) {
-                return;
-            }
         }
+        // The list ran out, or was already empty on entry: no ad will be shown, so the listener is
+        // closed, with or without retryOnFailure.
         clearInterstitialCallback();
     }
 

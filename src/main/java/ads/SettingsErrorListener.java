@@ -33,6 +33,8 @@ public class SettingsErrorListener implements ErrorListener {
         } else {
             if (ADS_SplashActivity.needInternet) {
                 activity.dialog.dismiss();
+                // The old handler's poll is cleared before the new handler replaces it.
+                activity.handler.removeCallbacksAndMessages(null);
                 activity.handler = new Handler();
                 activity.retryRunnable = new Runnable() {
                     @Override
@@ -49,7 +51,6 @@ public class SettingsErrorListener implements ErrorListener {
                         }
                     }
                 };
-                activity.handler.removeCallbacksAndMessages(null);
                 activity.handler.postDelayed(activity.retryRunnable, 1000L);
                 // Returning here keeps the next screen from opening now. The poll opens it once
                 // the network returns.

@@ -70,10 +70,11 @@ public class SettingsResponseListener implements Response.Listener {
 
                 // Written to preferences so the value outlives this process.
                 editor.putBoolean("need_internet", ADS_SplashActivity.needInternet).apply();
-                // A missing MORE_APP throws here. By then need_internet is already saved, but the
-                // full response is not.
-                JSONArray moreAppArray = outerJson.getJSONArray("MORE_APP");
-                editor.putString("MORE_APP", moreAppArray.toString()).apply();
+                // MORE_APP is optional, as in the key scan below: a reply without it is still stored.
+                JSONArray moreAppArray = outerJson.optJSONArray("MORE_APP");
+                if (moreAppArray != null) {
+                    editor.putString("MORE_APP", moreAppArray.toString()).apply();
+                }
                 outerJson.toString();
                 SharedPreferences.Editor editor2 = AdManager.prefs.edit();
                 // The block below parses this copy. apply() updates preferences in memory at once,
@@ -84,23 +85,29 @@ public class SettingsResponseListener implements Response.Listener {
         } catch (Exception e) {
             boolean needInternetError = ADS_SplashActivity.needInternet;
             e.getMessage();
-            // Either branch is followed by the code below, which still runs on any previously
-            // stored response.
-            if (ADS_SplashActivity.needInternet) {
-                activity.dialog.dismiss();
-                activity.handler = new Handler();
-                activity.retryRunnable = new RetryRunnable(this);
-                activity.handler.postDelayed(activity.retryRunnable, 1000L);
-            } else {
-                ((SplashFlowController) callback).openNextScreen();
+            // Routes here only when no response was stored before. Otherwise the code below routes
+            // once on the stored response.
+            if (AdManager.prefs.getString("response", "").isEmpty()) {
+                if (ADS_SplashActivity.needInternet) {
+                    activity.dialog.dismiss();
+                    activity.handler.removeCallbacksAndMessages(null);
+                    activity.handler = new Handler();
+                    activity.retryRunnable = new RetryRunnable(this);
+                    activity.handler.postDelayed(activity.retryRunnable, 1000L);
+                } else {
+                    ((SplashFlowController) callback).openNextScreen();
+                }
+                return;
             }
         }
 
         AdManager adManager = AdManager.getInstance(hostActivity);
-        // An empty string means no response was ever stored. In that case nothing below runs,
-        // including routing and ad init.
+        // An empty string means no response was ever stored (a false STATUS on the first launch).
+        // Then only the next screen opens, with no routing on settings and no ad init.
         String responseStr = AdManager.prefs.getString("response", "");
-        if (!responseStr.isEmpty()) {
+        if (responseStr.isEmpty()) {
+            ((SplashFlowController) callback).openNextScreen();
+        } else {
             try {
                 JSONObject responseJson = new JSONObject(responseStr);
                 JSONObject appSettingsObj = responseJson.getJSONObject("APP_SETTINGS");

@@ -10,6 +10,8 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A small provider for tests where the app inserts, queries and updates rows of a system provider
@@ -20,6 +22,9 @@ import java.io.FileNotFoundException;
 public class RowsProvider extends ContentProvider {
     public SQLiteDatabase db;
     private File dir;
+    /** The cursors and files handed out, so that a test can see they were all closed. */
+    private final List<Cursor> cursors = new ArrayList<>();
+    private final List<ParcelFileDescriptor> files = new ArrayList<>();
 
     @Override
     public boolean onCreate() {
@@ -42,7 +47,9 @@ public class RowsProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        return db.query("rows", projection, where(uri, selection), args, null, null, sortOrder);
+        Cursor cursor = db.query("rows", projection, where(uri, selection), args, null, null, sortOrder);
+        cursors.add(cursor);
+        return cursor;
     }
 
     @Override
@@ -75,7 +82,13 @@ public class RowsProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
+        ParcelFileDescriptor file = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
+        files.add(file);
+        return file;
+    }
+
+    public boolean allClosed() {
+        return cursors.stream().allMatch(Cursor::isClosed) && files.stream().noneMatch(f -> f.getFileDescriptor().valid());
     }
 
     /** The file that holds the bytes written to the row at uri. */

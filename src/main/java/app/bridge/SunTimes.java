@@ -58,9 +58,9 @@ public class SunTimes implements EventDispatcher.Event {
             this.sunset = -1L;
         } else {
             final double w = (float) (Math.acos(cosWh) / (2 * PI));
-            this.sunrise = Math.round((jtransit + w) * 8.64E07) + date2000x01x01;
-            this.sunset = Math.round((jtransit - w) * 8.64E07) + date2000x01x01;
-            if (this.sunset < date && this.sunrise > date)
+            this.sunrise = Math.round((jtransit - w) * 8.64E07) + date2000x01x01;
+            this.sunset = Math.round((jtransit + w) * 8.64E07) + date2000x01x01;
+            if (this.sunrise < date && this.sunset > date)
                 status = 0;
             else
                 status = 1;

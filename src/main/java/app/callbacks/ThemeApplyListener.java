@@ -35,16 +35,18 @@ public final class ThemeApplyListener implements View.OnClickListener {
         themeStoreActivity.prefsEditor.apply();
         dialog.dismiss();
         themeStoreActivity.showProgress.setVisibility(View.VISIBLE);
-        // Skipped when themes are locked or the theme is already current. A failure is only
-        // printed.
+        // Skipped when themes are locked or the theme is already current. A failure hides the
+        // progress and ends here, with no result and no success toast.
         if (!AppSettings.themeLocked && AppSettings.themeNo != i) {
           try {
             AppSettings.applyTheme(themeStoreActivity.getApplicationContext(), i);
           } catch (Exception e) {
             e.printStackTrace();
+            themeStoreActivity.showProgress.setVisibility(View.GONE);
+            return;
           }
         }
-        // Updated even when applying was skipped or failed.
+        // Updated even when applying was skipped.
         AppSettings.themeNo = i;
         View progressLayout = themeStoreActivity.showProgress;
         dialog.dismiss();

@@ -35,7 +35,7 @@ public final class ContactPermissionListener implements View.OnClickListener {
             default:
                 RingtoneAdapter adapter = this.adapter;
                 RingtoneMainActivity.RingtoneItem item2 = this.ringtone;
-                boolean readContacts = ContextCompat.checkSelfPermission(adapter.context, "android.permission.READ_CONTACTS") == 0 && ContextCompat.checkSelfPermission(adapter.context, "android.permission.READ_CONTACTS") == 0;
+                boolean readContacts = ContextCompat.checkSelfPermission(adapter.context, "android.permission.READ_CONTACTS") == 0 && ContextCompat.checkSelfPermission(adapter.context, "android.permission.WRITE_CONTACTS") == 0;
                 if (readContacts) {
                     // Without the grant on API 23+, read and write contact permissions are
                     // requested with request code 1, and nothing is applied on this tap. Below API

@@ -130,7 +130,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             context.getContentResolver();
             // A missing raw resource throws FileNotFoundException, which lands in the IOException
-            // catch, so no toast is shown.
+            // catch and its toast.
             AssetFileDescriptor fd =
                     context.getContentResolver().openAssetFileDescriptor(Uri.parse(sb.toString()), "r");
 
@@ -140,6 +140,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The sound is copied to shared storage first, so every action below works with a
             // media store URI rather than the app resource.
             Uri uri = saveRingtone(ringtone.title, mInputStream, type);
+            mInputStream.close();
+            fd.close();
             if (uri == null) {
                 Toast.makeText(context, "Problem while setting ringtone", Toast.LENGTH_SHORT).show();
             } else {
@@ -166,7 +168,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
         } catch (IOException e) {
-
+            Toast.makeText(context, "Problem while setting ringtone", Toast.LENGTH_SHORT).show();
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -236,15 +238,18 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (outputStream != null) {
             // Copies in 1 KB chunks until read returns -1.
             byte[] bArr = new byte[1024];
-            while (true) {
-                int read = inputStream.read(bArr);
-                if (read == -1) {
-                    break;
+            try {
+                while (true) {
+                    int read = inputStream.read(bArr);
+                    if (read == -1) {
+                        break;
+                    }
+                    outputStream.write(bArr, 0, read);
                 }
-                outputStream.write(bArr, 0, read);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
             }
-            outputStream.flush();
-            outputStream.close();
             // Type 1 and any other unlisted code, such as 101 or 102, flag the entry as a
             // ringtone. Type 2 flags it as a notification and 4 as an alarm.
             String str4 = "is_ringtone";
@@ -263,6 +268,9 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // it instead of adding a second row.
                 Cursor query = contentResolver.query(contentUri2, new String[]{"_id"}, new StringBuilder("_data=\"").append(file.getAbsolutePath()).append("\"").toString(), null, null);
                 if (query == null || query.getCount() <= 0) {
+                    if (query != null) {
+                        query.close();
+                    }
                     uri = contentResolver.insert(contentUri2, contentValues);
                     Objects.toString(uri);
                 } else {
@@ -271,7 +279,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     try {
                         // The existing row is updated by display name and its id becomes the URI.
                         // If the update throws, that id URI is still returned.
-                        contentResolver.update(contentUri2, contentValues, "display_name=?", new String[]{string});
+                        contentResolver.update(contentUri2, contentValues, "_display_name=?", new String[]{string});
                         Uri withAppendedId = ContentUris.withAppendedId(contentUri2, j);
                         withAppendedId.toString();
                         withAppendedId.getPath();
@@ -283,6 +291,9 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         return withAppendedId2;
                     }
                 }
+            } else {
+                // API 29+: the type flag, title and artist go to the row inserted above.
+                contentResolver.update(uri, contentValues, null, null);
             }
             return uri;
         }

@@ -7,7 +7,8 @@ public class AdjustedKeyboard extends Keyboard {
 
 	public int keyboardHeight;
 	/**
-	 * Only sets rowHeight. In mode 0 it ends at a fifth of the height; other modes use a quarter.
+	 * Only sets rowHeight: a fifth of the height for the five-row letters of languages 21, 37 and
+	 * 44, a quarter for every other keyboard.
 	 * It returns its input unchanged.
 	 */
 	private int convertKeyboardHeightToKeyHeight(int KeyboardHeight, int mode)
@@ -17,8 +18,9 @@ public class AdjustedKeyboard extends Keyboard {
 			if ((KeyMargin = AppSettings.langCode) != 37 &&
 					KeyMargin != 21 && KeyMargin != 44) {
 				rowHeight = KeyboardHeight / 4;
+			} else {
+				rowHeight = KeyboardHeight / 5;
 			}
-			rowHeight = KeyboardHeight / 5;
 		}else {
 			rowHeight = KeyboardHeight / 4;
 		}
@@ -36,7 +38,7 @@ public class AdjustedKeyboard extends Keyboard {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Example: height 1000 in mode 0 gives rowHeight 200 and rowGap 18. rowHeight then becomes
+		// Example: height 1000 with a fifth gives rowHeight 200 and rowGap 18. rowHeight then becomes
 		// 200 − 12 = 188.
 		rowGap = rowHeight /11;
 		rowHeight = (rowHeight-((int)(rowGap/1.5)));

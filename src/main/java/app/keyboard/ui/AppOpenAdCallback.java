@@ -12,6 +12,8 @@ public class AppOpenAdCallback extends w5.j_2 {
 	@Override
 	public void b(w5.a_2 result) {
 		result.toString();
+		// The ad that failed to show is dropped, so the next loadAd fetches a new one.
+		manager.appAd = null;
 	}
 
 	@Override

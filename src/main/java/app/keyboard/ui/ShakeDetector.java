@@ -86,8 +86,8 @@ public static class ShakeListener implements SensorEventListener {
 
                 if (Float.compare(accelXY, threshold) > 0) {
                     try {
-                        // at most one shake per 200 timestamp units
-                        if (timestamp - lastShakeTime >= 200) {
+                        // at most one shake per 200 ms; sensor timestamps are in nanoseconds
+                        if (timestamp - lastShakeTime >= 200000000L) {
                             try {
                                 ((SimpleIME) ime).commitCorrectedWord(accelXY);
                             } catch (Exception e) {
@@ -95,7 +95,7 @@ public static class ShakeListener implements SensorEventListener {
                             }
                         }
                         // This is set on every change over the threshold, even one suppressed by
-                        // the 200 window. The window therefore runs from the latest strong change.
+                        // the 200 ms window. The window therefore runs from the latest strong change.
                         lastShakeTime = timestamp;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import ads.AdManager;
+import app.keyboard.ui.AdLoadCallback;
 import support.Fixtures;
 
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +171,9 @@ public class AdManagerTest {
         ViewGroup banner = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get().findViewById(R.id.adsBanner);
         idle();
         assertEquals(1, banner.getChildCount());
+        // Online with retry asked for: the list runs out all the same, and the step ends.
+        manager.showInterstitialAd(main, () -> closed[0]++, true, 0);
+        assertEquals(3, closed[0]);
     }
 
     @Test
@@ -298,6 +302,33 @@ public class AdManagerTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         // The next interstitial is asked for.
         assertNotNull(ShadowInterstitialLoad.callback);
+    }
+
+    @Test
+    public void anAppOpenAdThatFailsToShowIsDroppedAndTheStepEnds() throws Exception {
+        JSONObject reply = Fixtures.reply("Admob", 1);
+        reply.getJSONObject("PLACEMENT").getJSONObject("Custom").put("ad_showAdStatus", 0);
+        store(reply);
+        AppOpenManager appOpen = ((KeyboardApp) RuntimeEnvironment.getApplication()).appOpenManager;
+        int[] done = {0};
+        new AdLoadCallback(appOpen, () -> done[0]++).b(new FailingAppOpenAd());
+        assertEquals(1, done[0]);
+        assertFalse(appOpen.isAdAvailable());
+    }
+
+    /** A loaded app-open ad that fails to show. */
+    static class FailingAppOpenAd extends y5.a_2 {
+        w5.j_2 callback;
+
+        @Override
+        public void setCallback(w5.j_2 callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            callback.b(new w5.a_2());
+        }
     }
 
     /** A filled interstitial as the network hands it over. */

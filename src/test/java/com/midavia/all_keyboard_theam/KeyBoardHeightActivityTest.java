@@ -61,20 +61,20 @@ public class KeyBoardHeightActivityTest {
             assertEquals(height, activity.previewImage.getLayoutParams().height);
         }
 
-        // The keyboard's rows take the stored height.
+        // The keyboard's four rows take the stored height.
         AppSettings.keyboardHeight = -1;
         SimpleIME ime = Robolectric.buildService(SimpleIME.class).create().get();
         ime.setInputView(ime.onCreateInputView());
         ime.showKeyboard(0);
         int stored = base + AppSettings.dpToPx(context, 160);
         assertEquals(stored, ime.keyboard.getHeight());
-        int row = stored / 5;
+        int row = stored / 4;
         int keyHeight = row - (int) (row / 11 / 1.5);
         for (Keyboard.Key key : ime.keyboard.getKeys()) {
             assertEquals(keyHeight, key.height);
         }
         Keyboard.Key last = ime.keyboard.getKeys().get(ime.keyboard.getKeys().size() - 1);
-        assertEquals(4 * (keyHeight + row / 11), last.y);
+        assertEquals(3 * (keyHeight + row / 11), last.y);
 
         // Reset: the base height is stored, the bar goes to 40 and opens there again.
         activity.resetButton.performClick();

@@ -116,7 +116,7 @@ public class LanguageActivityTest {
         SimpleIME ime = host.ime;
         EditText editor = host.editor;
         EditorInfo info = host.info;
-        assertEquals("ς", ime.keyboard.getKeys().get(10).label.toString());
+        assertEquals("ς", ime.keyboard.getKeys().get(0).label.toString());
 
         ime.onKey(SimpleIME.KEYCODE_LANGUAGE, new int[]{SimpleIME.KEYCODE_LANGUAGE});
         ListView languages = (ListView) ime.languageLayout;
@@ -126,7 +126,7 @@ public class LanguageActivityTest {
         first.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, prefs.getInt("CurrLang", -1));
-        Keyboard.Key key = ime.keyboard.getKeys().get(10);
+        Keyboard.Key key = ime.keyboard.getKeys().get(0);
         assertEquals("й", key.label.toString());
         ime.onKey(key.codes[0], key.codes);
         assertEquals("й", editor.getText().toString());

@@ -95,6 +95,10 @@ public class RingtoneMainActivityTest {
         ann.put("display_name", "Ann");
         ann.put("lookup", "ann-key");
         Uri annUri = contacts.insert(ContactsContract.Contacts.CONTENT_URI, ann);
+        // Reading alone does not do: the tap asks for reading and writing again.
+        row(2, R.id.llContact).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CONTACTS);
         row(2, R.id.llContact).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -148,13 +148,15 @@ public class SimpleIMETest {
     }
 
     @Test
-    public void aStrongShakeCommitsTheCorrectedWordAndAWeakOneDoesNot() throws InterruptedException {
+    public void aStrongShakeCommitsTheCorrectedWordAndAWeakOrEarlyOneDoesNot() throws InterruptedException {
         typeWithSuggestions("help", 'h', 'e', 'l', 'p');
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shake(sensor, 1_000, 0f);
-        shake(sensor, 2_000, 10f);
+        // Timestamps are nanoseconds: a strong change 50 ms after the last sample is too early.
+        shake(sensor, 1_000_000_000L, 0f);
+        shake(sensor, 1_050_000_000L, 30f);
+        shake(sensor, 2_000_000_000L, 20f);
         assertEquals("help", editor.getText().toString());
-        shake(sensor, 3_000, 30f);
+        shake(sensor, 3_000_000_000L, 50f);
         assertEquals("help ", editor.getText().toString());
     }
 

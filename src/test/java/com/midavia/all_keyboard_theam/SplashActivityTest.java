@@ -140,6 +140,8 @@ public class SplashActivityTest {
         prefs("ad_pref").edit().putBoolean("need_internet", true).commit();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         SplashActivity activity = launch();
+        // The dialog shows at once, and the poll keeps it up.
+        assertTrue(activity.dialog.isShowing());
         later(1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == activity.dialog && dialog.isShowing());
@@ -193,6 +195,23 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(before == ShadowDialog.getLatestDialog());
         assertEquals(PermissionActivity.class.getName(), nextScreen(activity));
+    }
+
+    @Test
+    public void aFalseOrUnreadableReplyOpensTheNextScreenOnce() throws Exception {
+        // First launch, STATUS false: no reply was ever stored, and the next screen opens.
+        SplashActivity activity = launch();
+        ShadowRequestQueue.reply(new JSONObject().put("STATUS", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PermissionActivity.class.getName(), nextScreen(activity));
+
+        // A reply that fails to parse falls back to the stored one, which routes once.
+        Fixtures.storeReply(RuntimeEnvironment.getApplication(), Fixtures.reply("Admob", 0));
+        activity = launch();
+        ShadowRequestQueue.reply(new JSONObject().put("STATUS", true).put("APP_SETTINGS", new JSONObject()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PermissionActivity.class.getName(), nextScreen(activity));
+        assertNull(nextScreen(activity));
     }
 
     @Test

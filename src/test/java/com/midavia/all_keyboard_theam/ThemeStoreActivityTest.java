@@ -114,7 +114,7 @@ public class ThemeStoreActivityTest {
         SimpleIME.keyboardView.layout(0, 0, 1080, SimpleIME.keyboardView.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(1080, SimpleIME.keyboardView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         SimpleIME.keyboardView.draw(new Canvas(bitmap));
-        Keyboard.Key q = SimpleIME.keyboardView.getKeyboard().getKeys().get(10);
+        Keyboard.Key q = SimpleIME.keyboardView.getKeyboard().getKeys().get(0);
         assertEquals('q', q.codes[0]);
         assertEquals(0xFFB2EBF2, bitmap.getPixel(q.x + 3, q.y + 3));
     }

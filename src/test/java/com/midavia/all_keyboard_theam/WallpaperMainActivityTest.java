@@ -75,6 +75,7 @@ public class WallpaperMainActivityTest {
             assertTrue(media.file(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0))).length() > 0);
         }
         assertEquals("Download Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(media.allClosed());
     }
 
     @Test

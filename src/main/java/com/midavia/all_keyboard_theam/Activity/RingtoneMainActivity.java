@@ -96,6 +96,7 @@ public class RingtoneMainActivity extends BaseActivity {
                     cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         findViewById(R.id.back).setOnClickListener(new ButtonClickListener(this));
     }
@@ -132,6 +133,7 @@ public class RingtoneMainActivity extends BaseActivity {
                     message = "Ringtone has been set to " + contactName;
                 } else {
                     // When the query returns no row, the method returns without showing a toast.
+                    cursor.close();
                     return;
                 }
             } else {

@@ -35,6 +35,7 @@ import app.callbacks.WallpaperPreDrawListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,14 +82,16 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
                 outputStream = getContentResolver().openOutputStream(savedUri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                // Nothing can be written: the empty row goes, and no uri is returned.
+                getContentResolver().delete(savedUri, null, null);
+                savedUri = null;
             }
         } else {
-            // mkdir creates only the last level, so the parent directory must already exist for
-            // the album folder to be made.
+            // mkdirs also creates a missing parent directory.
             name = Environment.getExternalStoragePublicDirectory(relativePath).getAbsolutePath();
             file = new File(name);
             if (!file.exists()) {
-                file.mkdir();
+                file.mkdirs();
             }
             File imageFile = new File(name, displayName);
             // An existing file of the same name is reused as is. Nothing new is written into it.
@@ -108,14 +111,19 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
         }
         if (outputStream != null) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            try {
+                outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return savedUri;
     }
 
 
     /**
-     * option 0 shares, 1 opens "Set as", 2 saves and shows a toast, and any other value only
-     * saves. Every action saves or locates the image first. Without the permission flag, nothing
+     * option 0 shares, 1 opens "Set as", 2 saves and shows a toast once saved, and any other value
+     * only saves. Every action saves or locates the image first. Without the permission flag, nothing
      * is saved. The flag is then set if both permissions are already held, so the user has to tap
      * again. Otherwise permissions are requested with code 12.
      */
@@ -159,6 +167,9 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
                     savedUri = saveImage(fileName, mimeType, folderPath, contentUri, imageToSave);
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             if (option == 1) {
                 try {
                     Intent intent = new Intent("android.intent.action.ATTACH_DATA");
@@ -173,7 +184,7 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
                     e.printStackTrace();
                 }
             } else if (option != 0) {
-                if (option == 2) {
+                if (option == 2 && savedUri != null) {
                     Toast.makeText(this, "Download Successfully", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -189,7 +200,7 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
         } else if (Build.VERSION.SDK_INT < 23 || (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
             SharedState.isActive = true;
         } else {
-            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 12);
+            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 12);
         }
     }
 

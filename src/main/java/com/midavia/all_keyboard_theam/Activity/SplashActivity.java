@@ -183,7 +183,6 @@ public class SplashActivity extends ADS_SplashActivity {
         // If the key is missing, needInternet keeps its current value.
         needInternet = sharedPref.getBoolean("need_internet", needInternet);
 
-        dialog.dismiss();
         handler = new Handler();
         retryRunnable = new SplashTimerTask(this, splashFlowController);
 

@@ -152,6 +152,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 @Override
                 public void onShowFailed(ShowError adError) {
                     adError.toString();
+                    // The ad that failed is dropped, so the next loadAd fetches a new one.
+                    appAd = null;
                     // When the loaded ad fails to show, the custom ad takes its place under the
                     // same status rules as the no-ad branch.
                     if (AdManager.adShowStatus == 1) {

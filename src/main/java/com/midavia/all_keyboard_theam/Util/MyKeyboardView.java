@@ -82,7 +82,10 @@ public class MyKeyboardView extends KeyboardView {
         paint.setTextAlign(Paint.Align.CENTER);
         setKeyboardTextColor(paint);
         paint.setStrokeWidth(1);
-        paint.setTypeface(typeface);
+        // The asset font is the default style's; another font style keeps its typeface from above.
+        if (fontStyle == 0) {
+            paint.setTypeface(typeface);
+        }
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
     }
