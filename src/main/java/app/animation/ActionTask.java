@@ -12,8 +12,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Base64;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 import com.google.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.bridge.TaggedAdapter;
 
@@ -39,14 +42,15 @@ import app.castclient.CastServiceProxy;
 
 import app.remotecall.RemoteInvocation;
 
-import app.tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * One class backs several callback interfaces. The constructor sets type and decides how first,
  * second and third are read. Each method casts the fields to what its matching constructor stored.
  * Calling it on an instance built by another constructor throws ClassCastException.
  */
-public class ActionTask<T> implements app.legacymediation.LegacyMediationListener, app.sync.Guard.GuardedAction, EventDatabase.DatabaseAction, app.mediation.MediationListener, SuccessListener, RemoteInvocation {
+public class ActionTask<T> implements app.legacymediation.LegacyMediationListener, app.sync.Guard.GuardedAction, EventDatabase.DatabaseAction, app.mediation.MediationListener, OnSuccessListener, RemoteInvocation {
 
     public final Object first;
     public Object second;
@@ -66,7 +70,7 @@ public class ActionTask<T> implements app.legacymediation.LegacyMediationListene
         SessionStateListener callback = new SessionStateListener(sharedPreferences, sessionLogger, (Bundle) newValue, packageName);
         TaggedAdapter taggedAdapter = new TaggedAdapter(callback);
         Objects.requireNonNull(sessionManager);
-        com.google.android.gms.common.internal.f_2.e("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         try {
             sessionManager.delegate.w4(new com.google.android.gms.cast.framework.b_2<>(taggedAdapter, com.google.android.gms.cast.framework.a_2.class));
         } catch (RemoteException e) {
@@ -79,12 +83,12 @@ public class ActionTask<T> implements app.legacymediation.LegacyMediationListene
     }
 
     /**
-     * Type 0: first is a fresh FrameInfo that getValue fills in, and third is the value getValue
+     * Type 0: first is a fresh LottieFrameInfo that getValue fills in, and third is the value getValue
      * returns.
      */
     public ActionTask(Object obj) {
         this.type = 0;
-        this.first = new FrameInfo<>();
+        this.first = new LottieFrameInfo<>();
         this.third = null;
         this.third = (T) obj;
     }
@@ -105,8 +109,8 @@ public class ActionTask<T> implements app.legacymediation.LegacyMediationListene
             com.google.android.gms.cast.a_2.d_2 callback = (com.google.android.gms.cast.a_2.d_2) this.second;
             String str = (String) this.third;
             com.google.android.gms.common.internal.b_2 client = (CastServiceClient) obj;
-            app.tasks.TaskSource taskSource = (app.tasks.TaskSource) obj2;
-            com.google.android.gms.common.internal.f_2.k(castClient.E != 1, "Not active connection");
+            TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
+            Preconditions.checkState(castClient.E != 1, "Not active connection");
             // With a null callback, no binder call is made, but the task still completes with a
             // null result.
             if (callback != null) {
@@ -115,14 +119,14 @@ public class ActionTask<T> implements app.legacymediation.LegacyMediationListene
                 data.writeString(str);
                 proxy.transactOneway(12, data);
             }
-            taskSource.task.setResult(null);
+            taskSource.setResult(null);
             return;
         }
         com.google.android.gms.cast.d_2 castClient = (com.google.android.gms.cast.d_2) this.first;
         String applicationId = (String) this.second;
         LaunchOptions launchOptions = (LaunchOptions) this.third;
         com.google.android.gms.common.internal.b_2 client = (CastServiceClient) obj;
-        app.tasks.TaskSource taskSource = (app.tasks.TaskSource) obj2;
+        TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
         castClient.h();
         app.castbinder.BinderProxy proxy = (CastServiceProxy) client.B();
         Parcel data = proxy.obtainData();
@@ -193,13 +197,12 @@ public class ActionTask<T> implements app.legacymediation.LegacyMediationListene
     }
 
     /**
-     * Type 0: records the start and end values in the FrameInfo. It always returns the fixed third
-     * value and ignores the frame and progress arguments.
+     * Type 0: records the arguments in the LottieFrameInfo. It always returns the fixed third
+     * value.
      */
     public T getValue(float startFrame, float endFrame, T startValue, T endValue, float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
-        FrameInfo<T> frameInfo = (FrameInfo<T>) this.first;
-        frameInfo.startValue = startValue;
-        frameInfo.endValue = endValue;
+        LottieFrameInfo<T> frameInfo = (LottieFrameInfo<T>) this.first;
+        frameInfo.set(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress);
         return (T) this.third;
     }
 

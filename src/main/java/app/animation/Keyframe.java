@@ -3,14 +3,14 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import app.composition.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Holds the value span between startFrame and endFrame. Progress values are fractions of the
  * composition's duration, and a null composition makes the keyframe span all progress from 0 to 1.
  */
 public class Keyframe<T> {
-    public final Composition composition;
+    public final LottieComposition composition;
     public final T startValue;
     public T endValue;
     public final Interpolator interpolator;
@@ -40,12 +40,12 @@ public class Keyframe<T> {
         if (startProgress == Float.MIN_VALUE) {
             // For example, a composition starting at frame 10 with 100 frames and a startFrame of
             // 30 gives 0.2.
-            startProgress = (startFrame - composition.startFrame) / composition.getDurationFrames();
+            startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
         }
         return startProgress;
     }
 
-    public Keyframe(Composition composition, T startValue, T endValue,
+    public Keyframe(LottieComposition composition, T startValue, T endValue,
                     Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;

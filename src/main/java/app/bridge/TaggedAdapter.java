@@ -24,8 +24,6 @@ import binder.BaseProxy;
 import binder.Driver;
 import binder.Parcels;
 
-import bitmaps.DrawableResources;
-
 import bundles.BundleAccess;
 
 import castinternal.CastClient;
@@ -38,11 +36,20 @@ import castmedia.ImageUpdater;
 import codec.CodecInfo;
 import codec.CodecUtil;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.e0_2;
 import com.google.android.gms.common.internal.zaaa;
 import com.google.android.gms.internal.ads.o1_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import connection.ConnectionCallbacks;
 import connection.ConnectionSource;
@@ -53,9 +60,6 @@ import dispatch.StateSource;
 import dispatch.StateTracker;
 
 import drm.DrmListener;
-
-import encoding.DataEncoder;
-import encoding.EncodeOptions;
 
 import events.EventDispatcher;
 
@@ -81,16 +85,12 @@ import messaging.Registrar;
 
 import org.json.JSONObject;
 
-import pool.BufferPool;
-
 import prefs.LanguageProvider;
 import prefs.SharedPrefs;
 
 import publishing.SessionPublisher;
 
 import remote.RemoteCall;
-
-import resources.HeldResource;
 
 import scheduling.ContextScheduler;
 
@@ -99,14 +99,6 @@ import sessions.MeasurementSession;
 import storage.EventDatabase;
 
 import sync.Guard;
-
-import tasks.CompletionSource;
-import tasks.ResultContinuation;
-import tasks.ResultTask;
-
-import text.StringBuilders;
-
-import transcoding.Transcoder;
 
 import transport.SendContext;
 
@@ -122,8 +114,8 @@ import wrapping.Wrapper;
  */
 public class TaggedAdapter implements
         StateSource.Provider, EventDispatcher.Event, CodecUtil.ScoreProvider,
-        SequenceLoader, DataEncoder, Transcoder, Guard.CriticalSection, AdEventListener, AdCallback,
-        BitmapCallback, FailureListener, RemoteCall, ConnectionCallbacks, ResultContinuation,
+        SequenceLoader, Encoder<InputStream>, ResourceTranscoder<Bitmap, BitmapDrawable>, Guard.CriticalSection, AdEventListener, AdCallback,
+        BitmapCallback, FailureListener, RemoteCall, ConnectionCallbacks, Continuation<Bundle, Object>,
         LanguageProvider, BundleAccess {
 
     public int kind;
@@ -217,7 +209,7 @@ public class TaggedAdapter implements
         return ext.adEvents;
     }
 
-    public TaggedAdapter(BufferPool pool) {
+    public TaggedAdapter(ArrayPool pool) {
         kind = 8;
         target = pool;
     }
@@ -458,7 +450,7 @@ public class TaggedAdapter implements
             case 27:
                 // Only kind 27 gets a custom string that shows the wrapped JSON. Other kinds use
                 // Object.toString.
-                return StringBuilders.create("ImmutableJSONObject{jsonObject=").append((JSONObject) target).append('}').toString();
+                return new StringBuilder("ImmutableJSONObject{jsonObject=").append((JSONObject) target).append('}').toString();
             default:
                 return super.toString();
         }
@@ -476,8 +468,8 @@ public class TaggedAdapter implements
     }
 
     @Override
-    public Object then(ResultTask object) throws IOException {
-        Bundle extras = (Bundle) object.getResult(IOException.class);
+    public Object then(Task<Bundle> object) throws IOException {
+        Bundle extras = object.getResult(IOException.class);
         Registrar registrar = (Registrar) target;
         if (extras == null) {
             throw new IOException("SERVICE_NOT_AVAILABLE");
@@ -580,11 +572,10 @@ public class TaggedAdapter implements
     }
 
     @Override
-    public boolean encode(Object object, File file, EncodeOptions options) {
-        InputStream is = (InputStream) object;
+    public boolean encode(InputStream is, File file, Options options) {
         // Borrows a 64 KiB buffer. The finally block returns it to the pool on both success and
         // failure.
-        byte[] buffer = ((BufferPool) target).get(65536, byte[].class);
+        byte[] buffer = ((ArrayPool) target).get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
         boolean success = false;
         OutputStream fos = null;
         try {
@@ -606,14 +597,14 @@ public class TaggedAdapter implements
                 } catch (IOException ignored) {
                 }
             }
-            ((BufferPool) target).put(buffer);
+            ((ArrayPool) target).put(buffer);
         }
         return success;
     }
 
     @Override
-    public HeldResource<BitmapDrawable> transcode(HeldResource<Bitmap> resource, EncodeOptions options) {
-        return DrawableResources.wrap((Resources) target, resource);
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> resource, Options options) {
+        return LazyBitmapDrawableResource.obtain((Resources) target, resource);
     }
 
     @Override
@@ -624,7 +615,7 @@ public class TaggedAdapter implements
             case 18: {
                 com.google.android.gms.cast.d_2 listener = (com.google.android.gms.cast.d_2) target;
                 com.google.android.gms.common.internal.b_2 gmsClient = (CastClient) api;
-                CompletionSource completion = (CompletionSource) object;
+                TaskCompletionSource completion = (TaskCompletionSource) object;
                 BaseProxy service = (CastServiceProxy) gmsClient.B();
                 com.google.android.gms.cast.c_2 payload = listener.j;
                 Parcel data = service.obtainData();
@@ -632,17 +623,17 @@ public class TaggedAdapter implements
                 service.transactOneway(18, data);
                 BaseProxy followUp = (CastServiceProxy) gmsClient.B();
                 followUp.transactOneway(17, followUp.obtainData());
-                completion.task.setResult(null);
+                completion.setResult(null);
                 return;
             }
             // Every kind other than 18 treats target as zaaa and logs it.
             default: {
                 zaaa data = (zaaa) target;
                 com.google.android.gms.common.internal.b_2 gmsClient = (LogClient) api;
-                CompletionSource completion = (CompletionSource) object;
+                TaskCompletionSource completion = (TaskCompletionSource) object;
                 com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> logApi = LogApi.api;
                 ((LogService) gmsClient.B()).log(data);
-                completion.task.setResult(null);
+                completion.setResult(null);
                 return;
             }
         }

@@ -1,7 +1,7 @@
 // Stand-in for a library internal (compile-only): cast client.
 package com.google.android.gms.cast;
 
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import castcore.CastLog;
 
 public class d_2 {
@@ -15,6 +15,6 @@ public class d_2 {
     public void h() {
     }
 
-    public void i(TaskSource taskSource) {
+    public void i(TaskCompletionSource taskSource) {
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for a library internal (compile-only): encode options.
-package encoding;
-
-public class EncodeOptions {
-}

@@ -1,6 +1,0 @@
-// Stand-in for a library internal (compile-only): task continuation.
-package tasks;
-
-public interface ResultContinuation {
-    Object then(ResultTask task) throws Exception;
-}
