@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,10 +76,8 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
@@ -136,7 +135,7 @@ public class AdManager {
     public static int customShowAdStatus = 0;
 
     @SuppressLint("StaticFieldLeak")
-    public Context c;
+    public Context context;
     public static SharedPreferences prefs;
 
     /**
@@ -204,7 +203,7 @@ public class AdManager {
      */
     @SuppressLint("ApplySharedPref")
     public AdManager(Context context) {
-        c = context;
+        this.context = context;
         prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         String jsonResponse = prefs.getString("response", "");
         if (!jsonResponse.isEmpty()) {
@@ -212,8 +211,8 @@ public class AdManager {
             // set before the failure keep their new values, and later ones keep their defaults or
             // earlier values.
             try {
-                JSONObject jsnobject = new JSONObject(jsonResponse);
-                JSONObject appSettings = jsnobject.getJSONObject("APP_SETTINGS");
+                JSONObject root = new JSONObject(jsonResponse);
+                JSONObject appSettings = root.getJSONObject("APP_SETTINGS");
 
                 privacyPolicyLink = appSettings.getString("app_privacyPolicyLink");
 
@@ -273,116 +272,99 @@ public class AdManager {
 
                 // The Admob and MoPub objects and their listed keys are required. Their absence
                 // aborts the rest of parsing.
-                JSONObject admobJSONObject = jsnobject.getJSONObject("PLACEMENT").getJSONObject("Admob");
+                JSONObject admobJSONObject = root.getJSONObject("PLACEMENT").getJSONObject("Admob");
                 admobShowAdStatus = admobJSONObject.getInt("ad_showAdStatus");
-                String AppId = admobJSONObject.getString("AppID");
+                admobJSONObject.getString("AppID");
 
-                String Banner1 = admobJSONObject.getString("Banner1");
-                banner1Id = Banner1;
-                String Banner2 = admobJSONObject.getString("Banner2");
-                String Interstitial1 = admobJSONObject.getString("Interstitial1");
-                interstitial1Id = Interstitial1;
-                String Interstitial2 = admobJSONObject.getString("Interstitial2");
-                String Native1 = admobJSONObject.getString("Native1");
-                native1Id = Native1;
-                String Native2 = admobJSONObject.getString("Native2");
-
-                String Native3;
-                String AppOpen1;
-                String RewardedVideo1;
-
+                banner1Id = admobJSONObject.getString("Banner1");
+                admobJSONObject.getString("Banner2");
+                interstitial1Id = admobJSONObject.getString("Interstitial1");
+                admobJSONObject.getString("Interstitial2");
+                native1Id = admobJSONObject.getString("Native1");
+                admobJSONObject.getString("Native2");
 
                 // Optional keys are looked for by scanning, so their absence is not an error.
-                Iterator<String> iter = admobJSONObject.keys();
-                while (iter.hasNext()) {
-                    String key = iter.next();
+                Iterator<String> admobKeys = admobJSONObject.keys();
+                while (admobKeys.hasNext()) {
+                    String key = admobKeys.next();
                     if (key.equalsIgnoreCase("Native3")) {
-                        Native3 = admobJSONObject.getString("Native3");
+                        admobJSONObject.getString("Native3");
                     } else if (key.equalsIgnoreCase("AppOpen1")) {
-                        AppOpen1 = admobJSONObject.getString("AppOpen1");
-                        appOpen1Id = AppOpen1;
+                        appOpen1Id = admobJSONObject.getString("AppOpen1");
                     } else if (key.equalsIgnoreCase("RewardedVideo1")) {
-                        RewardedVideo1 = admobJSONObject.getString("RewardedVideo1");
+                        admobJSONObject.getString("RewardedVideo1");
                     }
                 }
 
                 // MoPub
 
-                JSONObject mopubJSONObject = jsnobject.getJSONObject("PLACEMENT").getJSONObject("MoPub");
+                JSONObject mopubJSONObject = root.getJSONObject("PLACEMENT").getJSONObject("MoPub");
 
-                String AppId_MoPub = mopubJSONObject.getString("AppID");
+                mopubJSONObject.getString("AppID");
 
                 mopubShowAdStatus = mopubJSONObject.getInt("ad_showAdStatus");
 
-                String Banner1_MoPub = mopubJSONObject.getString("Banner1");
-                mopubBannerId = Banner1_MoPub;
-                String Banner2_MoPub = mopubJSONObject.getString("Banner2");
-                String Interstitial1_MoPub = mopubJSONObject.getString("Interstitial1");
-                mopubInterstitialId = Interstitial1_MoPub;
-                String Interstitial2_MoPub = mopubJSONObject.getString("Interstitial2");
-                String Native1_MoPub = mopubJSONObject.getString("Native1");
-                mopubNativeId = Native1_MoPub;
-                String Native2_MoPub = mopubJSONObject.getString("Native2");
+                mopubBannerId = mopubJSONObject.getString("Banner1");
+                mopubJSONObject.getString("Banner2");
+                mopubInterstitialId = mopubJSONObject.getString("Interstitial1");
+                mopubJSONObject.getString("Interstitial2");
+                mopubNativeId = mopubJSONObject.getString("Native1");
+                mopubJSONObject.getString("Native2");
 
-                String Native3_MoPub;
-                String NativeBanner1_MoPub;
-                String NativeBanner2_MoPub;
-
-                Iterator<String> iterMoPub = mopubJSONObject.keys();
-                while (iterMoPub.hasNext()) {
-                    String key = iterMoPub.next();
+                Iterator<String> mopubKeys = mopubJSONObject.keys();
+                while (mopubKeys.hasNext()) {
+                    String key = mopubKeys.next();
                     if (key.equalsIgnoreCase("Native3")) {
-                        Native3_MoPub = mopubJSONObject.getString("Native3");
+                        mopubJSONObject.getString("Native3");
                     } else if (key.equalsIgnoreCase("NativeBanner1")) {
-                        NativeBanner1_MoPub = mopubJSONObject.getString("NativeBanner1");
+                        mopubJSONObject.getString("NativeBanner1");
                     } else if (key.equalsIgnoreCase("NativeBanner2")) {
-                        NativeBanner2_MoPub = mopubJSONObject.getString("NativeBanner2");
+                        mopubJSONObject.getString("NativeBanner2");
                     }
                 }
 
                 // Custom
 
-                JSONObject customJSONObject = jsnobject.getJSONObject("PLACEMENT");
+                JSONObject placementJSONObject = root.getJSONObject("PLACEMENT");
                 // "Custom" is optional. Without it, customShowAdStatus keeps its earlier value,
                 // which starts at 0, and custom ads stay off.
-                if (customJSONObject != null) {
-                    Iterator<String> iterCustom = customJSONObject.keys();
-                    while (iterCustom.hasNext()) {
-                        String key = iterCustom.next();
+                if (placementJSONObject != null) {
+                    Iterator<String> placementKeys = placementJSONObject.keys();
+                    while (placementKeys.hasNext()) {
+                        String key = placementKeys.next();
                         if (key.equalsIgnoreCase("Custom")) {
-                            customShowAdStatus = jsnobject.getJSONObject("PLACEMENT").getJSONObject("Custom").getInt("ad_showAdStatus");
+                            customShowAdStatus = root.getJSONObject("PLACEMENT").getJSONObject("Custom").getInt("ad_showAdStatus");
                         }
                     }
                 }
 
-                Iterator<String> iterFinal = jsnobject.keys();
-                while (iterFinal.hasNext()) {
-                    String key = iterFinal.next();
+                Iterator<String> rootKeys = root.keys();
+                while (rootKeys.hasNext()) {
+                    String key = rootKeys.next();
                     if (key.equalsIgnoreCase("MORE_APP")) {
-                        JSONArray customJSONArray = jsnobject.getJSONArray("MORE_APP");
+                        JSONArray appsJSONArray = root.getJSONArray("MORE_APP");
                         // An absent or empty array leaves the previous list in place. Only a
                         // non-empty array replaces it.
-                        if (customJSONArray != null && customJSONArray.length() != 0) {
+                        if (appsJSONArray != null && appsJSONArray.length() != 0) {
                             moreApps = new ArrayList<>();
-                            for (int i = 0; i < customJSONArray.length(); i++) {
-                                JSONObject obj = customJSONArray.getJSONObject(i);
-                                moreApps.add(new AppInfo(obj.getString("app_id"), obj.getString("app_name"), obj.getString("app_packageName"), obj.getString("app_logo"), obj.getString("app_status"), obj.getString("ads_logo"), obj.getString("ads_cover"), obj.getString("ads_summary")));
+                            for (int i = 0; i < appsJSONArray.length(); i++) {
+                                JSONObject app = appsJSONArray.getJSONObject(i);
+                                moreApps.add(new AppInfo(app.getString("app_id"), app.getString("app_name"), app.getString("app_packageName"), app.getString("app_logo"), app.getString("app_status"), app.getString("ads_logo"), app.getString("ads_cover"), app.getString("ads_summary")));
                             }
                         }
                     } else if (key.equalsIgnoreCase("GAMES")) {
-                        JSONArray customJSONArray = jsnobject.getJSONArray("GAMES");
-                        if (customJSONArray != null && customJSONArray.length() != 0) {
+                        JSONArray gamesJSONArray = root.getJSONArray("GAMES");
+                        if (gamesJSONArray != null && gamesJSONArray.length() != 0) {
                             games = new ArrayList<>();
-                            for (int i = 0; i < customJSONArray.length(); i++) {
-                                JSONObject obj = customJSONArray.getJSONObject(i);
-                                games.add(new GameInfo(obj.getString("id"), obj.getString("name"), obj.getString("summary"), obj.getString("url"), obj.getString("logo"), obj.getString("banner"), obj.getString("native"), obj.getString("full_screen"), obj.getString("cta")));
+                            for (int i = 0; i < gamesJSONArray.length(); i++) {
+                                JSONObject game = gamesJSONArray.getJSONObject(i);
+                                games.add(new GameInfo(game.getString("id"), game.getString("name"), game.getString("summary"), game.getString("url"), game.getString("logo"), game.getString("banner"), game.getString("native"), game.getString("full_screen"), game.getString("cta")));
                             }
                         }
                     }
                 }
 
             } catch (Exception e) {
-                String es = e.getMessage();
             }
         }
     }
@@ -395,20 +377,20 @@ public class AdManager {
         if (instance == null) {
             instance = new AdManager(context);
         } else {
-            instance.c = context;
+            instance.context = context;
         }
         return instance;
     }
 
     /**
-     * sett picks the custom banner template; pass unsetSlot for a random one. The unit ids are
+     * slotSetting picks the custom banner template; pass unsetSlot for a random one. The unit ids are
      * stored before the early returns, so they are set even when no ad loads.
      */
-    public void loadBanner(final ViewGroup adContainer, String admobBannerId, String mopubBannerId, int sett) {
+    public void loadBanner(final ViewGroup adContainer, String admobBannerId, String mopubBannerId, int slotSetting) {
         this.admobBannerUnitId = admobBannerId;
         this.mopubBannerUnitId = mopubBannerId;
-        bannerSlotSetting = sett;
-        if (!isNetworkConnected(c)) {
+        bannerSlotSetting = slotSetting;
+        if (!isNetworkConnected(context)) {
             return;
         }
         if (adShowStatus == 0) {
@@ -441,23 +423,22 @@ public class AdManager {
         bannerPlatformList = new ArrayList<>();
         if (howShow == 0 && !alternate.isEmpty()) {
             // Alternate Banner Ad Showing
-            String[] ItemList = alternate.split(",");
-            for (int j = 0; j < ItemList.length; j++) {
-                bannerPlatformList.add(ItemList[j]);
+            String[] itemList = alternate.split(",");
+            for (int j = 0; j < itemList.length; j++) {
+                bannerPlatformList.add(itemList[j]);
             }
         } else if (howShow == 1 && !primaryPlatform.isEmpty()) {
             // Serial Wise Banner Ad Showing
-            String[] ItemList = primaryPlatform.split(",");
-            int counter = 10;
-            // Serial-wise pick: only the entry at bannerCounter % ItemList.length is added, and
+            String[] itemList = primaryPlatform.split(",");
+            int maxIndex = 10;
+            // Serial-wise pick: only the entry at bannerCounter % itemList.length is added, and
             // the loop checks indexes 0 to 10 only. Example: "Admob,MoPub,Custom" with
             // bannerCounter 4 gives 4 % 3 = 1, so "MoPub" goes first. An index above 10 adds
             // nothing and leaves the list empty.
-            for (int i = 0; i <= counter; i++) {
-                int index = 0;
-                index = bannerCounter % ItemList.length;
+            for (int i = 0; i <= maxIndex; i++) {
+                int index = bannerCounter % itemList.length;
                 if (index == i) {
-                    bannerPlatformList.add(ItemList[i]);
+                    bannerPlatformList.add(itemList[i]);
                 }
             }
             // Fallbacks are appended after the picked platform, skipping only entries equal to the
@@ -493,10 +474,10 @@ public class AdManager {
         }
     }
 
-    public void loadNative(final ViewGroup adContainer, String nativeAdMobId, String mopubNativeId, int sett) {
+    public void loadNative(final ViewGroup adContainer, String nativeAdMobId, String mopubNativeId, int slotSetting) {
         this.admobNativeUnitId = nativeAdMobId;
         this.mopubNativeUnitId = mopubNativeId;
-        nativeSlotSetting = sett;
+        nativeSlotSetting = slotSetting;
         if (adShowStatus == 0) {
             return;
         }
@@ -525,24 +506,21 @@ public class AdManager {
             primaryPlatform = prefs.getString("app_alernateAdShow", "");
             alternate = prefs.getString("app_adPlatformSequence", "");
         }
-        String debugPlatform = alternate.toString();
-        String debugAlternate = primaryPlatform.toString();
         nativePlatformList = new ArrayList<>();
         if (howShow == 0 && !alternate.isEmpty()) {
             // Alternate Native Ad Showing
-            String[] ItemList = alternate.split(",");
-            for (int j = 0; j < ItemList.length; j++) {
-                nativePlatformList.add(ItemList[j]);
+            String[] itemList = alternate.split(",");
+            for (int j = 0; j < itemList.length; j++) {
+                nativePlatformList.add(itemList[j]);
             }
         } else if (howShow == 1 && !primaryPlatform.isEmpty()) {
             // Serial Wise Native Ad Showing
-            String[] ItemList = primaryPlatform.split(",");
-            int counter = 10;
-            for (int i = 0; i <= counter; i++) {
-                int index = 0;
-                index = nativeCounter % ItemList.length;
+            String[] itemList = primaryPlatform.split(",");
+            int maxIndex = 10;
+            for (int i = 0; i <= maxIndex; i++) {
+                int index = nativeCounter % itemList.length;
                 if (index == i) {
-                    nativePlatformList.add(ItemList[i]);
+                    nativePlatformList.add(itemList[i]);
                 }
             }
             String[] alternateList = alternate.split(",");
@@ -563,7 +541,6 @@ public class AdManager {
             }
         }
         if (nativePlatformList.size() != 0) {
-            String debug = nativePlatformList.get(0);
             loadNativeAdPlatform(nativePlatformList.get(0), adContainer);
         }
 
@@ -581,8 +558,8 @@ public class AdManager {
     /**
      * No active network, or one not connected, counts as offline.
      */
-    public static boolean isNetworkConnected(Context ctx) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) ctx
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService((Context.CONNECTIVITY_SERVICE));
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
@@ -674,14 +651,14 @@ public class AdManager {
         ImageView ivAppImage = dialog.findViewById(R.id.lao_img_app_logo);
         ImageView ivComLogo = dialog.findViewById(R.id.lao_img_Logo);
 
-        ConstraintLayout continueAppHistory = dialog.findViewById(R.id.lao_cl_Continue);
+        ConstraintLayout continueLayout = dialog.findViewById(R.id.lao_cl_Continue);
 
         Button installNow = dialog.findViewById(R.id.lao_btn_Install);
         TextView tvAppName = dialog.findViewById(R.id.lao_tv_AppName);
         TextView tvDescription = dialog.findViewById(R.id.lao_tv_AppDescription);
         RatingBar rating = dialog.findViewById(R.id.lao_tv_Rate);
 
-        continueAppHistory.setOnClickListener(v -> {
+        continueLayout.setOnClickListener(v -> {
             adClicked = false;
             dialog.dismiss();
         });
@@ -709,7 +686,7 @@ public class AdManager {
                     adDismissListener.onAdDismissed();
                 }
                 if (adClicked) {
-                    openPlayStore(AdManager.this, url, c);
+                    openPlayStore(AdManager.this, url, AdManager.this.context);
                 }
             }
         });
@@ -737,7 +714,7 @@ public class AdManager {
         ImageView ivComLogo = dialog.findViewById(R.id.laog_img_Logo);
         TextView tvAppName = dialog.findViewById(R.id.laog_tv_GameName);
         TextView tvDescription = dialog.findViewById(R.id.laog_tv_Summary);
-        ConstraintLayout continueLay = dialog.findViewById(R.id.laog_cl_Continue);
+        ConstraintLayout continueLayout = dialog.findViewById(R.id.laog_cl_Continue);
         Button ctaBtn1 = dialog.findViewById(R.id.laog_btn_CTA1);
         ImageView loader = dialog.findViewById(R.id.laog_img_loader);
         if (gameInfo != null) {
@@ -767,7 +744,7 @@ public class AdManager {
                 tvDescription.setText("");
             }
         }
-        continueLay.setOnClickListener(v -> {
+        continueLayout.setOnClickListener(v -> {
             adClicked = false;
             dialog.dismiss();
         });
@@ -793,10 +770,10 @@ public class AdManager {
         });
     }
 
-    public void showInterstitialAd(Context context, AdCloseListener l, boolean retry, int div) {
+    public void showInterstitialAd(Context context, AdCloseListener listener, boolean retry, int div) {
         // Only one pending listener is kept. A new call replaces the previous listener without
         // invoking it.
-        interstitialCallback = l;
+        interstitialCallback = listener;
         retryOnFailure = retry;
         interstitialRequestCount++;
         // div thins out requests. interstitialRequestCount goes up on every call, and an ad is
@@ -826,19 +803,18 @@ public class AdManager {
             interstitialPlatformList = new ArrayList<>();
             if (howShow == 0 && !alternate.isEmpty()) {
                 // Alternate Interstitial Ad Showing
-                String[] ItemList = alternate.split(",");
-                for (int j = 0; j < ItemList.length; j++) {
-                    interstitialPlatformList.add(ItemList[j]);
+                String[] itemList = alternate.split(",");
+                for (int j = 0; j < itemList.length; j++) {
+                    interstitialPlatformList.add(itemList[j]);
                 }
             } else if (howShow == 1 && !primaryPlatform.isEmpty()) {
                 // Serial Wise Interstitial Ad Showing
-                String[] ItemList = primaryPlatform.split(",");
-                int counter = 10;
-                for (int i = 0; i <= counter; i++) {
-                    int index = 0;
-                    index = interstitialRotation % ItemList.length;
+                String[] itemList = primaryPlatform.split(",");
+                int maxIndex = 10;
+                for (int i = 0; i <= maxIndex; i++) {
+                    int index = interstitialRotation % itemList.length;
                     if (index == i) {
-                        interstitialPlatformList.add(ItemList[i]);
+                        interstitialPlatformList.add(itemList[i]);
                     }
                 }
                 String[] alternateList = alternate.split(",");
@@ -858,13 +834,12 @@ public class AdManager {
                 }
             }
             if (interstitialPlatformList.size() != 0) {
-                String debug = interstitialPlatformList.get(0);
                 showInterstitialPlatform(interstitialPlatformList.get(0), context);
             }
         } else {
             // A skipped request still reports closure right away, so callers can always continue
             // in onClosed.
-            l.onClosed();
+            listener.onClosed();
             interstitialCallback = null;
         }
     }
@@ -898,9 +873,9 @@ public class AdManager {
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.setPackage("com.android.chrome");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Context ctx = context.getApplicationContext();
+                Context appContext = context.getApplicationContext();
                 intent.setData(Uri.parse(url));
-                ctx.startActivity(intent, null);
+                appContext.startActivity(intent, null);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Bundle extras = new Bundle();
@@ -909,9 +884,9 @@ public class AdManager {
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", context.getResources().getColor(R.color.colorPrimary));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Context ctx = context.getApplicationContext();
+                Context appContext = context.getApplicationContext();
                 intent.setData(Uri.parse(url));
-                ctx.startActivity(intent, null);
+                appContext.startActivity(intent, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -943,7 +918,7 @@ public class AdManager {
         TextView tvAppName = dialog.findViewById(R.id.cio_tv_AppName);
         TextView tvDescription = dialog.findViewById(R.id.cio_tv_AppDescription);
         LinearLayout llPlayStore = dialog.findViewById(R.id.cio_ll_PlayStore);
-        ConstraintLayout continueAppHistory = dialog.findViewById(R.id.ciao_cl_Count);
+        ConstraintLayout countLayout = dialog.findViewById(R.id.ciao_cl_Count);
         TextView tvCount = dialog.findViewById(R.id.ciao_tv_Count);
         ivCross.setOnClickListener(v -> {
             adClicked = false;
@@ -962,14 +937,14 @@ public class AdManager {
 
             }
         });
-        Animation an1 = AnimationUtils.loadAnimation(context, R.anim.fade_in);
-        Animation an2 = AnimationUtils.loadAnimation(context, R.anim.fade_in);
-        Animation an3 = AnimationUtils.loadAnimation(context, R.anim.fade_in);
-        Animation an4 = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        Animation fadeInName = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        Animation fadeInDescription = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        Animation fadeInInstall = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        Animation fadeInStore = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         // Reveal chain: logo slide-up, then name, description, store row, install button, and
         // finally the close icon. The icon shows last, so the ad can only be closed after the
         // whole chain has run.
-        an1.setAnimationListener(new Animation.AnimationListener() {
+        fadeInName.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -977,14 +952,14 @@ public class AdManager {
             @Override
             public void onAnimationEnd(Animation animation) {
                 tvDescription.setVisibility(View.VISIBLE);
-                tvDescription.setAnimation(an2);
+                tvDescription.setAnimation(fadeInDescription);
             }
 
             @Override
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        an2.setAnimationListener(new Animation.AnimationListener() {
+        fadeInDescription.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -993,7 +968,7 @@ public class AdManager {
             @Override
             public void onAnimationEnd(Animation animation) {
                 llPlayStore.setVisibility(View.VISIBLE);
-                llPlayStore.setAnimation(an4);
+                llPlayStore.setAnimation(fadeInStore);
             }
 
             @Override
@@ -1001,7 +976,7 @@ public class AdManager {
 
             }
         });
-        an4.setAnimationListener(new Animation.AnimationListener() {
+        fadeInStore.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -1010,7 +985,7 @@ public class AdManager {
             @Override
             public void onAnimationEnd(Animation animation) {
                 installNow.setVisibility(View.VISIBLE);
-                installNow.setAnimation(an3);
+                installNow.setAnimation(fadeInInstall);
             }
 
             @Override
@@ -1018,7 +993,7 @@ public class AdManager {
 
             }
         });
-        an3.setAnimationListener(new Animation.AnimationListener() {
+        fadeInInstall.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -1034,9 +1009,9 @@ public class AdManager {
 
             }
         });
-        Animation t1 = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.slide_up);
-        ivAppImage.startAnimation(t1);
-        t1.setAnimationListener(new Animation.AnimationListener() {
+        Animation slideUp = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.slide_up);
+        ivAppImage.startAnimation(slideUp);
+        slideUp.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -1044,7 +1019,7 @@ public class AdManager {
             @Override
             public void onAnimationEnd(Animation animation) {
                 tvAppName.setVisibility(View.VISIBLE);
-                tvAppName.setAnimation(an1);
+                tvAppName.setAnimation(fadeInName);
             }
 
             @Override
@@ -1066,7 +1041,7 @@ public class AdManager {
                     interstitialCallback = null;
                 }
                 if (adClicked) {
-                    openPlayStore(AdManager.this, url, c);
+                    openPlayStore(AdManager.this, url, AdManager.this.context);
                 }
 
             }
@@ -1116,11 +1091,11 @@ public class AdManager {
                 Glide.with(context).load(appInfo.logoUrl).into(ivAppImage);
             }
         }
-        Animation t1 = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.slide_up);
-        Animation t2 = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.slide_up_logo);
-        Animation t3 = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.scale_down);
-        Animation an1 = AnimationUtils.loadAnimation(context, R.anim.fade_in);
-        t2.setAnimationListener(new Animation.AnimationListener() {
+        Animation slideUp = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.slide_up);
+        Animation slideUpLogo = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.slide_up_logo);
+        Animation scaleDown = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.scale_down);
+        Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        slideUpLogo.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -1129,7 +1104,7 @@ public class AdManager {
             @Override
             public void onAnimationEnd(Animation animation) {
                 llSupport.setVisibility(View.GONE);
-                ivAppImage.startAnimation(t3);
+                ivAppImage.startAnimation(scaleDown);
             }
 
             @Override
@@ -1137,7 +1112,7 @@ public class AdManager {
 
             }
         });
-        t3.setAnimationListener(new Animation.AnimationListener() {
+        scaleDown.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -1156,7 +1131,7 @@ public class AdManager {
 
             }
         });
-        an1.setAnimationListener(new Animation.AnimationListener() {
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -1171,12 +1146,12 @@ public class AdManager {
 
             }
         });
-        mainBackground.startAnimation(t1);
-        t1.setAnimationListener(new Animation.AnimationListener() {
+        mainBackground.startAnimation(slideUp);
+        slideUp.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 // The logo animation starts together with the background slide, not after it.
-                ivAppImage.startAnimation(t2);
+                ivAppImage.startAnimation(slideUpLogo);
             }
 
             @Override
@@ -1188,11 +1163,11 @@ public class AdManager {
                 llPlayStoreLogo.setVisibility(View.VISIBLE);
 
                 // One Animation instance drives all five views, so they fade in together.
-                tvAppName.startAnimation(an1);
-                llInfo.startAnimation(an1);
-                installNow.startAnimation(an1);
-                buttonClose.startAnimation(an1);
-                llPlayStoreLogo.startAnimation(an1);
+                tvAppName.startAnimation(fadeIn);
+                llInfo.startAnimation(fadeIn);
+                installNow.startAnimation(fadeIn);
+                buttonClose.startAnimation(fadeIn);
+                llPlayStoreLogo.startAnimation(fadeIn);
             }
 
             @Override
@@ -1214,7 +1189,7 @@ public class AdManager {
                     interstitialCallback = null;
                 }
                 if (adClicked) {
-                    openPlayStore(AdManager.this, url, c);
+                    openPlayStore(AdManager.this, url, AdManager.this.context);
                 }
 
             }
@@ -1257,17 +1232,17 @@ public class AdManager {
         TextView tvAppDescription = dialog.findViewById(R.id.cigo_tv_Summary);
         Button installNow = dialog.findViewById(R.id.cigo_btn_CTA);
         ImageView ivCross = dialog.findViewById(R.id.cigo_img_Close);
-        ConstraintLayout cl_main = dialog.findViewById(R.id.cigo_cl_MainLayout);
+        ConstraintLayout clMain = dialog.findViewById(R.id.cigo_cl_MainLayout);
         ImageView loader = dialog.findViewById(R.id.aigo_img_loader);
         ImageView ivInterstitialBlur = dialog.findViewById(R.id.aigo_img_Background);
         if (gameInfo != null) {
             if (!((Activity) context).isFinishing()) {
                 Glide.with(context).load(R.drawable.anim_loader).into(loader);
-                RequestBuilder<Drawable> ire = Glide.with(context).load(gameInfo.interstitialImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL);
-                RequestBuilder<Drawable> irevip = ire.priority(Priority.IMMEDIATE);
-                irevip.transform(new MultiTransformation<>(new BlurTransformation(50, 4))).into(ivInterstitialBlur);
-                RequestBuilder<Drawable> ivIc = Glide.with(context).load(gameInfo.interstitialImageUrl).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.ALL);
-                ivIc.transform(new MultiTransformation<>(new RoundedCornersTransformation(20, 5))).listener(new RequestListener<Drawable>() {
+                RequestBuilder<Drawable> blurRequest = Glide.with(context).load(gameInfo.interstitialImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL);
+                RequestBuilder<Drawable> priorityBlurRequest = blurRequest.priority(Priority.IMMEDIATE);
+                priorityBlurRequest.transform(new MultiTransformation<>(new BlurTransformation(50, 4))).into(ivInterstitialBlur);
+                RequestBuilder<Drawable> imageRequest = Glide.with(context).load(gameInfo.interstitialImageUrl).priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.ALL);
+                imageRequest.transform(new MultiTransformation<>(new RoundedCornersTransformation(20, 5))).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -1293,9 +1268,9 @@ public class AdManager {
             adClicked = false;
             dialog.dismiss();
         });
-        Animation t1 = AnimationUtils.loadAnimation(context, R.anim.slide_down);
-        Animation t2 = AnimationUtils.loadAnimation(context, R.anim.slide_up);
-        t1.setAnimationListener(new Animation.AnimationListener() {
+        Animation slideDown = AnimationUtils.loadAnimation(context, R.anim.slide_down);
+        Animation slideUp = AnimationUtils.loadAnimation(context, R.anim.slide_up);
+        slideDown.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -1312,7 +1287,7 @@ public class AdManager {
 
             }
         });
-        t2.setAnimationListener(new Animation.AnimationListener() {
+        slideUp.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -1321,7 +1296,7 @@ public class AdManager {
             @Override
             public void onAnimationEnd(Animation animation) {
                 clDescription.setVisibility(View.VISIBLE);
-                clDescription.startAnimation(t1);
+                clDescription.startAnimation(slideDown);
             }
 
             @Override
@@ -1329,7 +1304,7 @@ public class AdManager {
 
             }
         });
-        ivAppImage.startAnimation(t2);
+        ivAppImage.startAnimation(slideUp);
         installNow.setOnClickListener(v -> {
             adClicked = true;
             dialog.dismiss();
@@ -1384,7 +1359,7 @@ public class AdManager {
         Button installNow = dialog.findViewById(R.id.cigs_btn_CTA);
         Button installNow1 = dialog.findViewById(R.id.cigs_btn_CTA1);
         ImageView ivCross = dialog.findViewById(R.id.cis_img_Close);
-        ConstraintLayout cl_main = dialog.findViewById(R.id.cigs_cl_MainLayout);
+        ConstraintLayout clMain = dialog.findViewById(R.id.cigs_cl_MainLayout);
         ImageView loader = dialog.findViewById(R.id.cigs_img_loader);
         if (gameInfo != null) {
             if (!((Activity) context).isFinishing()) {
@@ -1418,8 +1393,8 @@ public class AdManager {
             adClicked = false;
             dialog.dismiss();
         });
-        Animation t3 = AnimationUtils.loadAnimation(context, R.anim.fade_in);
-        t3.setAnimationListener(new Animation.AnimationListener() {
+        Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -1436,9 +1411,9 @@ public class AdManager {
 
             }
         });
-        Animation t1 = AnimationUtils.loadAnimation(context, R.anim.slide_up);
-        clAnim.startAnimation(t1);
-        t1.setAnimationListener(new Animation.AnimationListener() {
+        Animation slideUp = AnimationUtils.loadAnimation(context, R.anim.slide_up);
+        clAnim.startAnimation(slideUp);
+        slideUp.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -1449,8 +1424,8 @@ public class AdManager {
                 installNow.setVisibility(View.VISIBLE);
                 installNow1.setVisibility(View.VISIBLE);
 
-                installNow.startAnimation(t3);
-                installNow1.startAnimation(t3);
+                installNow.startAnimation(fadeIn);
+                installNow1.startAnimation(fadeIn);
 
             }
 
@@ -1495,14 +1470,8 @@ public class AdManager {
      */
     public final void showInterstitialAdUsingAdmob(Activity activity, final String adID) {
         final w5.e_2.a_2 builder = new w5.e_2.a_2();
-        final w5.e_2 adRequest1 = new w5.e_2(builder);
-        ArrayList<String> testDeviceIds = new ArrayList<>();
-        List<String> ids = Arrays.asList("F2DCF403D5F69BFBF279EBB68F03FDA5");
-        testDeviceIds.clear();
-        if (ids != null) {
-            testDeviceIds.addAll(ids);
-        }
-        e6.a_2.a(activity, adID, adRequest1,
+        final w5.e_2 adRequest = new w5.e_2(builder);
+        e6.a_2.a(activity, adID, adRequest,
                 new AdConfigCallback(AdManager.this) {
                     @Override
                     public void a(w5.k_2 loadAdError) {
@@ -1512,8 +1481,8 @@ public class AdManager {
                     }
 
                     @Override
-                    public void b(Object iad) {
-                        e6.a_2 loadedAd = (e6.a_2) iad;
+                    public void b(Object ad) {
+                        e6.a_2 loadedAd = (e6.a_2) ad;
                         interstitialAd = loadedAd;
                         loadedAd.b(new SplashSessionListener(this));
                     }
@@ -1524,20 +1493,20 @@ public class AdManager {
      * A platform that is disabled, unknown or lacks a unit id falls through to loadNextBanner, so
      * a bad entry only advances the list.
      */
-    public void loadBannerAdPlatform(String platform, ViewGroup contaner) {
+    public void loadBannerAdPlatform(String platform, ViewGroup container) {
         if (platform.equals("Admob") && admobShowAdStatus == 1) {
             if (admobBannerUnitId.isEmpty() || admobShowAdStatus == 0) {
-                loadNextBanner(contaner);
+                loadNextBanner(container);
                 return;
             }
 
-            admobBannerView = new w5.h_2(c);
+            admobBannerView = new w5.h_2(context);
             admobBannerView.setAdUnitId(admobBannerUnitId);
-            admobBannerView.setAdListener(new AdmobBannerListener(this, contaner));
+            admobBannerView.setAdListener(new AdmobBannerListener(this, container));
             final w5.e_2.a_2 builder = new w5.e_2.a_2();
             final w5.e_2 adRequest = new w5.e_2(builder);
-            // c must be an Activity here, or the cast throws before any request is made.
-            Display display = ((Activity) c).getWindowManager()
+            // context must be an Activity here, or the cast throws before any request is made.
+            Display display = ((Activity) context).getWindowManager()
                     .getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -1549,7 +1518,6 @@ public class AdManager {
             int adWidth = (int) (widthPixels / density);
 
             // Anchored adaptive banner size for the current width
-            Context context = c;
             Resources resources;
             DisplayMetrics displayMetrics;
             int screenHeight;
@@ -1594,13 +1562,13 @@ public class AdManager {
             admobBannerView.a(adRequest);
         } else if (platform.equals("MoPub") && mopubShowAdStatus == 1) {
             if (mopubBannerUnitId.isEmpty() || mopubShowAdStatus == 0) {
-                loadNextBanner(contaner);
+                loadNextBanner(container);
                 return;
             }
-            mopubBannerView = new MoPubView(c);
+            mopubBannerView = new MoPubView(context);
             mopubBannerView.setAdUnitId(mopubBannerUnitId);
             mopubBannerView.setAdSize(MoPubView.MoPubAdSize.MATCH_VIEW);
-            mopubBannerView.setBannerAdListener(new BannerContainerListener(this, contaner));
+            mopubBannerView.setBannerAdListener(new BannerContainerListener(this, container));
             mopubBannerView.loadAd();
         } else if (platform.equals("Custom") && customShowAdStatus == 1) {
             // Counts custom banner requests. With both lists filled, even counts show an app
@@ -1626,31 +1594,31 @@ public class AdManager {
                     // random. Any value other than 0 uses the second layout.
                     bannerSlot = (bannerSlotSetting == unsetSlot) ? randomInt(0, 1) : bannerSlotSetting;
                     if (bannerSlot == 0) {
-                        showBannerAppTemplate(contaner);
+                        showBannerAppTemplate(container);
                     } else {
-                        showBannerAppTemplate1(contaner);
+                        showBannerAppTemplate1(container);
                     }
                 } else if (adTypeToShow.equalsIgnoreCase("Games")) {
                     if (games == null || games.size() == 0) {
                         return;
                     }
-                    showBannerGameTemplate(contaner);
+                    showBannerGameTemplate(container);
                 }
             } else if (moreApps != null && moreApps.size() != 0) {
                 bannerSlot = (bannerSlotSetting == unsetSlot) ? randomInt(0, 1) : bannerSlotSetting;
                 if (bannerSlot == 0) {
-                    showBannerAppTemplate(contaner);
+                    showBannerAppTemplate(container);
                 } else {
-                    showBannerAppTemplate1(contaner);
+                    showBannerAppTemplate1(container);
                 }
             } else if (games != null && games.size() != 0) {
-                showBannerGameTemplate(contaner);
+                showBannerGameTemplate(container);
             } else {
                 // Custom is on but both lists are empty, so the next platform is tried.
-                loadNextBanner(contaner);
+                loadNextBanner(container);
             }
         } else {
-            loadNextBanner(contaner);
+            loadNextBanner(container);
         }
 
     }
@@ -1659,28 +1627,26 @@ public class AdManager {
      * Same fall-through rules as loadBannerAdPlatform. A disabled, unknown or id-less platform
      * moves on to loadNextNative.
      */
-    public final void loadNativeAdPlatform(String platform, ViewGroup contanier) {
+    public final void loadNativeAdPlatform(String platform, ViewGroup container) {
         if (platform.equals("Admob") && admobShowAdStatus == 1) {
             if (admobNativeUnitId.isEmpty() || admobShowAdStatus == 0) {
-                loadNextNative(contanier);
+                loadNextNative(container);
                 return;
             }
-            Context context = c;
-            String id = admobNativeUnitId;
             Preconditions.checkNotNull(context, "context cannot be null");
 
             fj clientFactory = hj.f.b;
             ru adapterCreator = new ru();
             Objects.requireNonNull(clientFactory);
-            xj adLoaderBuilder = (xj) new ej(clientFactory, context, id, adapterCreator).d(context, false);
-            final NativeAdListener onNativeAd = new NativeAdListener(this, contanier);
+            xj adLoaderBuilder = (xj) new ej(clientFactory, context, admobNativeUnitId, adapterCreator).d(context, false);
+            final NativeAdListener nativeListener = new NativeAdListener(this, container);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoaderBuilder.Q4(new zw(onNativeAd));
+                adLoaderBuilder.Q4(new zw(nativeListener));
             } catch (RemoteException e) {
-                h.j_2.e(5);
+                h.j_2.e(Log.WARN);
             }
             final SilentAdListener silentListener = new SilentAdListener(this);
             try {
@@ -1689,16 +1655,16 @@ public class AdManager {
                 }
                 adLoaderBuilder.L4(new pi(silentListener));
             } catch (RemoteException e) {
-                h.j_2.e(5);
+                h.j_2.e(Log.WARN);
             }
-            final ContainerFailListener adListener = new ContainerFailListener(this, contanier);
+            final ContainerFailListener failListener = new ContainerFailListener(this, container);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoaderBuilder.L4(new pi(adListener));
+                adLoaderBuilder.L4(new pi(failListener));
             } catch (RemoteException e) {
-                h.j_2.e(5);
+                h.j_2.e(Log.WARN);
             }
             w5.d_2 adLoader = null;
             try {
@@ -1707,42 +1673,39 @@ public class AdManager {
                 }
                 adLoader = new w5.d_2(context, adLoaderBuilder.b(), vi.a);
             } catch (RemoteException e) {
-                h.j_2.e(6);
+                h.j_2.e(Log.ERROR);
                 // If building the loader fails, a fallback loader is used, so adLoader is never
                 // null at the request below.
                 adLoader = new w5.d_2(context, new vl(new wl()), vi.a);
             }
 
-            nl builder1 = new nl();
-            String testDeviceK = "B3EEABB8EE11C2BE770B684D95219ECB";
-            if (testDeviceK != null) {
-                builder1.d.add(testDeviceK);
-            }
-            ol adRequest1 = new ol(builder1);
+            nl requestBuilder = new nl();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            ol adRequest = new ol(requestBuilder);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoader.c.j0(adLoader.a.a(adLoader.b, adRequest1));
+                adLoader.c.j0(adLoader.a.a(adLoader.b, adRequest));
             } catch (RemoteException e) {
-                h.j_2.e(6);
+                h.j_2.e(Log.ERROR);
             }
         } else if (platform.equals("MoPub") && mopubShowAdStatus == 1) {
             if (mopubNativeUnitId.isEmpty() || mopubShowAdStatus == 0) {
-                loadNextNative(contanier);
+                loadNextNative(container);
                 return;
             }
             // The MoPub native request uses the unit id chosen in loadNative and renders into the
             // ads_native_mopub layout.
-            adapterHelper = new AdapterHelper(c, 0, 2);
-            NativeAdListener moPubListener = new NativeAdListener(this, contanier);
-            mopubNative = new MoPubNative(c, mopubNativeUnitId, moPubListener);
+            adapterHelper = new AdapterHelper(context, 0, 2);
+            NativeAdListener moPubListener = new NativeAdListener(this, container);
+            mopubNative = new MoPubNative(context, mopubNativeUnitId, moPubListener);
             final ViewBinder viewBinder = new ViewBinder.Builder(R.layout.ads_native_mopub).mainImageId(R.id.native_ad_main_image).iconImageId(R.id.native_ad_icon_image).titleId(R.id.native_ad_title).textId(R.id.native_ad_text).build();
             MoPubStaticNativeAdRenderer moPubStaticNativeAdRenderer = new MoPubStaticNativeAdRenderer(viewBinder);
             mopubNative.registerAdRenderer(moPubStaticNativeAdRenderer);
             EnumSet<RequestParameters.NativeAdAsset> desiredAssets = EnumSet.of(NativeAdAsset.TITLE, NativeAdAsset.TEXT, NativeAdAsset.CALL_TO_ACTION_TEXT, NativeAdAsset.MAIN_IMAGE, NativeAdAsset.ICON_IMAGE, NativeAdAsset.STAR_RATING);
-            RequestParameters mRequestParameters = new RequestParameters.Builder().desiredAssets(desiredAssets).build();
-            mopubNative.makeRequest(mRequestParameters);
+            RequestParameters requestParameters = new RequestParameters.Builder().desiredAssets(desiredAssets).build();
+            mopubNative.makeRequest(requestParameters);
         } else if (platform.equals("Custom") && customShowAdStatus == 1) {
             // Counts custom native requests. With both lists filled, even counts show an app and
             // odd counts show a game.
@@ -1767,15 +1730,15 @@ public class AdManager {
                     // outside 0 to 4 shows nothing and does not advance the list.
                     nativeSlot = (nativeSlotSetting == unsetSlot) ? randomInt(0, 4) : nativeSlotSetting;
                     if (nativeSlot == 0) {
-                        showNativeAppTemplate(contanier);
+                        showNativeAppTemplate(container);
                     } else if (nativeSlot == 1) {
-                        showNativeAppTemplate1(contanier);
+                        showNativeAppTemplate1(container);
                     } else if (nativeSlot == 2) {
-                        showNativeAppTemplate2(contanier);
+                        showNativeAppTemplate2(container);
                     } else if (nativeSlot == 3) {
-                        showNativeAppTemplate3(contanier);
+                        showNativeAppTemplate3(container);
                     } else if (nativeSlot == 4) {
-                        showNativeAppTemplate4(contanier);
+                        showNativeAppTemplate4(container);
                     }
                 } else if (adTypeToShow.equalsIgnoreCase("Games")) {
                     if (games == null || games.size() == 0) {
@@ -1785,40 +1748,40 @@ public class AdManager {
                     // Games have their own layouts only for slots 3 and 4. Every other slot,
                     // including fixed values out of range, uses the base game template.
                     if (nativeSlot == 3) {
-                        showNativeGameTemplate3(contanier);
+                        showNativeGameTemplate3(container);
                     } else if (nativeSlot == 4) {
-                        showNativeGameTemplate4(contanier);
+                        showNativeGameTemplate4(container);
                     } else {
-                        showNativeGameTemplate(contanier);
+                        showNativeGameTemplate(container);
                     }
                 }
             } else if (moreApps != null && moreApps.size() != 0) {
                 nativeSlot = (nativeSlotSetting == unsetSlot) ? randomInt(0, 4) : nativeSlotSetting;
                 if (nativeSlot == 0) {
-                    showNativeAppTemplate(contanier);
+                    showNativeAppTemplate(container);
                 } else if (nativeSlot == 1) {
-                    showNativeAppTemplate1(contanier);
+                    showNativeAppTemplate1(container);
                 } else if (nativeSlot == 2) {
-                    showNativeAppTemplate2(contanier);
+                    showNativeAppTemplate2(container);
                 } else if (nativeSlot == 3) {
-                    showNativeAppTemplate3(contanier);
+                    showNativeAppTemplate3(container);
                 } else if (nativeSlot == 4) {
-                    showNativeAppTemplate4(contanier);
+                    showNativeAppTemplate4(container);
                 }
             } else if (games != null && games.size() != 0) {
                 nativeSlot = (nativeSlotSetting == unsetSlot) ? randomInt(0, 4) : nativeSlotSetting;
                 if (nativeSlot == 3) {
-                    showNativeGameTemplate3(contanier);
+                    showNativeGameTemplate3(container);
                 } else if (nativeSlot == 4) {
-                    showNativeGameTemplate4(contanier);
+                    showNativeGameTemplate4(container);
                 } else {
-                    showNativeGameTemplate(contanier);
+                    showNativeGameTemplate(container);
                 }
             } else {
-                loadNextNative(contanier);
+                loadNextNative(container);
             }
         } else {
-            loadNextNative(contanier);
+            loadNextNative(container);
         }
     }
 
@@ -1832,22 +1795,22 @@ public class AdManager {
         }
         int randomVal = randomInt(0, moreApps.size() - 1);
         final AppInfo appInfo = moreApps.get(randomVal);
-        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_banner_app_template, null, false);
-        ImageView ivLogo = t.findViewById(R.id.lcba_img_Logo);
-        TextView btnInstall = t.findViewById(R.id.lcba_tv_InstallNow);
-        TextView tvAppName = t.findViewById(R.id.lcba_tv_AppName);
-        TextView tvDescription = t.findViewById(R.id.lcba_tv_Description);
+        View adView = LayoutInflater.from(context).inflate(R.layout.layout_custom_banner_app_template, null, false);
+        ImageView ivLogo = adView.findViewById(R.id.lcba_img_Logo);
+        TextView btnInstall = adView.findViewById(R.id.lcba_tv_InstallNow);
+        TextView tvAppName = adView.findViewById(R.id.lcba_tv_AppName);
+        TextView tvDescription = adView.findViewById(R.id.lcba_tv_Description);
         tvDescription.setText(appInfo.description);
         tvAppName.setText(appInfo.appName);
-        if (!((Activity) c).isFinishing()) {
-            Glide.with(c).load(appInfo.logoUrl).into(ivLogo);
+        if (!((Activity) context).isFinishing()) {
+            Glide.with(context).load(appInfo.logoUrl).into(ivLogo);
         }
-        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, context));
         if (adContainer != null) {
             // A view is added only to an empty container, so an ad already in the slot is kept and
             // the new view is dropped.
             if (adContainer.getChildCount() == 0) {
-                adContainer.addView(t);
+                adContainer.addView(adView);
             }
         }
     }
@@ -1858,20 +1821,20 @@ public class AdManager {
         }
         int randomVal = randomInt(0, moreApps.size() - 1);
         final AppInfo appInfo = moreApps.get(randomVal);
-        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_banner_app_template1, null, false);
-        ImageView ivLogo = t.findViewById(R.id.lcba1_img_Logo);
-        TextView btnInstall = t.findViewById(R.id.lcba1_tv_InstallNow);
-        TextView tvAppName = t.findViewById(R.id.lcba1_tv_AppName);
-        RatingBar rating = t.findViewById(R.id.lecna1_tv_Rate);
+        View adView = LayoutInflater.from(context).inflate(R.layout.layout_custom_banner_app_template1, null, false);
+        ImageView ivLogo = adView.findViewById(R.id.lcba1_img_Logo);
+        TextView btnInstall = adView.findViewById(R.id.lcba1_tv_InstallNow);
+        TextView tvAppName = adView.findViewById(R.id.lcba1_tv_AppName);
+        RatingBar rating = adView.findViewById(R.id.lecna1_tv_Rate);
         tvAppName.setText(appInfo.appName);
         rating.setRating(randomFloat(4, 5));
-        if (!((Activity) c).isFinishing()) {
-            Glide.with(c).load(appInfo.logoUrl).into(ivLogo);
+        if (!((Activity) context).isFinishing()) {
+            Glide.with(context).load(appInfo.logoUrl).into(ivLogo);
         }
-        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, context));
         if (adContainer != null) {
             if (adContainer.getChildCount() == 0) {
-                adContainer.addView(t);
+                adContainer.addView(adView);
             }
         }
     }
@@ -1882,16 +1845,15 @@ public class AdManager {
         }
         int randomVal = randomInt(0, games.size() - 1);
         final GameInfo gameInfo = games.get(randomVal);
-        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_banner_game_template, null, false);
-        ImageView iv_game = t.findViewById(R.id.lcbg_img_BannerGame);
-        String gameUrl = gameInfo.bannerImageUrl;
-        if (!((Activity) c).isFinishing()) {
-            Glide.with(c).load(gameInfo.bannerImageUrl).into(iv_game);
+        View adView = LayoutInflater.from(context).inflate(R.layout.layout_custom_banner_game_template, null, false);
+        ImageView ivGame = adView.findViewById(R.id.lcbg_img_BannerGame);
+        if (!((Activity) context).isFinishing()) {
+            Glide.with(context).load(gameInfo.bannerImageUrl).into(ivGame);
         }
-        iv_game.setOnClickListener(v -> openUrl(gameInfo.url, c));
+        ivGame.setOnClickListener(v -> openUrl(gameInfo.url, context));
         if (adContainer != null) {
             if (adContainer.getChildCount() == 0) {
-                adContainer.addView(t);
+                adContainer.addView(adView);
             }
         }
     }
@@ -1902,13 +1864,13 @@ public class AdManager {
         }
         int randomVal = randomInt(0, moreApps.size() - 1);
         AppInfo appInfo = moreApps.get(randomVal);
-        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template, null, false);
-        ImageView ivComverImage = t.findViewById(R.id.lcna_img_Cover);
-        ImageView ivComLogo = t.findViewById(R.id.lcna_img_Logo);
-        TextView tvAppName = t.findViewById(R.id.lcna_tv_AppName);
-        TextView btnInstall = t.findViewById(R.id.lcna_tv_InstallNow);
-        TextView tvDescription = t.findViewById(R.id.lcna_tv_Description);
-        ImageView loader = t.findViewById(R.id.lcna_img_loader);
+        View adView = LayoutInflater.from(context).inflate(R.layout.layout_custom_native_app_template, null, false);
+        ImageView ivCoverImage = adView.findViewById(R.id.lcna_img_Cover);
+        ImageView ivComLogo = adView.findViewById(R.id.lcna_img_Logo);
+        TextView tvAppName = adView.findViewById(R.id.lcna_tv_AppName);
+        TextView btnInstall = adView.findViewById(R.id.lcna_tv_InstallNow);
+        TextView tvDescription = adView.findViewById(R.id.lcna_tv_Description);
+        ImageView loader = adView.findViewById(R.id.lcna_img_loader);
         String coverImage = appInfo.coverUrl;
         // An app without a cover image gets the error template, which needs only the logo and
         // name.
@@ -1918,13 +1880,13 @@ public class AdManager {
         }
         tvDescription.setText(appInfo.description);
         tvAppName.setText(appInfo.appName);
-        if (!((Activity) c).isFinishing()) {
-            Glide.with(c).load(R.drawable.anim_loader).into(loader);
-            Glide.with(c).load(appInfo.logoUrl).into(ivComLogo);
+        if (!((Activity) context).isFinishing()) {
+            Glide.with(context).load(R.drawable.anim_loader).into(loader);
+            Glide.with(context).load(appInfo.logoUrl).into(ivComLogo);
             // On that image host the suffix requests a copy scaled to 220 pixels high, so the
             // full-size cover is not downloaded.
             if (appInfo.coverUrl.contains("googleusercontent")) {
-                Glide.with(c).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -1932,14 +1894,14 @@ public class AdManager {
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        // The spinner is hidden only from the b callback. If e is called instead,
-                        // the spinner stays visible.
+                        // The spinner is hidden only from onResourceReady. If onLoadFailed is
+                        // called instead, the spinner stays visible.
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).into(ivComverImage);
+                }).into(ivCoverImage);
             } else {
-                Glide.with(c).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -1950,13 +1912,13 @@ public class AdManager {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).into(ivComverImage);
+                }).into(ivCoverImage);
             }
         }
-        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, context));
         if (adContainer != null) {
             if (adContainer.getChildCount() == 0) {
-                adContainer.addView(t);
+                adContainer.addView(adView);
             }
         }
     }
@@ -1967,23 +1929,23 @@ public class AdManager {
         }
         int randomVal = randomInt(0, moreApps.size() - 1);
         final AppInfo appInfo = moreApps.get(randomVal);
-        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template1, null, false);
-        ImageView ivComverImage = t.findViewById(R.id.lcna1_img_Cover);
-        ImageView ivComLogo = t.findViewById(R.id.lcna1_img_Logo);
-        TextView tvAppName = t.findViewById(R.id.lcna1_tv_AppName);
-        TextView btnInstall = t.findViewById(R.id.lcna1_tv_InstallNow);
-        ImageView loader = t.findViewById(R.id.lcna1_img_loader);
+        View adView = LayoutInflater.from(context).inflate(R.layout.layout_custom_native_app_template1, null, false);
+        ImageView ivCoverImage = adView.findViewById(R.id.lcna1_img_Cover);
+        ImageView ivComLogo = adView.findViewById(R.id.lcna1_img_Logo);
+        TextView tvAppName = adView.findViewById(R.id.lcna1_tv_AppName);
+        TextView btnInstall = adView.findViewById(R.id.lcna1_tv_InstallNow);
+        ImageView loader = adView.findViewById(R.id.lcna1_img_loader);
         String coverImage = appInfo.coverUrl;
         if (coverImage == null || coverImage.isEmpty()) {
             showErrorNativeAppTemplate(adContainer, appInfo);
             return;
         }
         tvAppName.setText(appInfo.appName);
-        if (!((Activity) c).isFinishing()) {
-            Glide.with(c).load(appInfo.logoUrl).into(ivComLogo);
-            Glide.with(c).load(R.drawable.anim_loader).into(loader);
+        if (!((Activity) context).isFinishing()) {
+            Glide.with(context).load(appInfo.logoUrl).into(ivComLogo);
+            Glide.with(context).load(R.drawable.anim_loader).into(loader);
             if (appInfo.coverUrl.contains("googleusercontent")) {
-                Glide.with(c).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -1994,9 +1956,9 @@ public class AdManager {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).into(ivComverImage);
+                }).into(ivCoverImage);
             } else {
-                Glide.with(c).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -2007,13 +1969,13 @@ public class AdManager {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).into(ivComverImage);
+                }).into(ivCoverImage);
             }
         }
-        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, context));
         if (adContainer != null) {
             if (adContainer.getChildCount() == 0) {
-                adContainer.addView(t);
+                adContainer.addView(adView);
             }
         }
     }
@@ -2024,13 +1986,13 @@ public class AdManager {
         }
         int randomVal = randomInt(0, moreApps.size() - 1);
         final AppInfo appInfo = moreApps.get(randomVal);
-        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template2, null, false);
-        ImageView ivComverImage = t.findViewById(R.id.lcna2_img_Cover);
-        ImageView ivComLogo = t.findViewById(R.id.lcna2_img_Logo);
-        TextView tvAppName = t.findViewById(R.id.lcna2_tv_AppName);
-        TextView btnInstall = t.findViewById(R.id.lcna2_tv_InstallNow);
-        ImageView loader = t.findViewById(R.id.lcna2_img_loader);
-        RatingBar rating = t.findViewById(R.id.lcna2_tv_Rate);
+        View adView = LayoutInflater.from(context).inflate(R.layout.layout_custom_native_app_template2, null, false);
+        ImageView ivCoverImage = adView.findViewById(R.id.lcna2_img_Cover);
+        ImageView ivComLogo = adView.findViewById(R.id.lcna2_img_Logo);
+        TextView tvAppName = adView.findViewById(R.id.lcna2_tv_AppName);
+        TextView btnInstall = adView.findViewById(R.id.lcna2_tv_InstallNow);
+        ImageView loader = adView.findViewById(R.id.lcna2_img_loader);
+        RatingBar rating = adView.findViewById(R.id.lcna2_tv_Rate);
         rating.setRating(randomFloat(4, 5));
         String coverImage = appInfo.coverUrl;
         if (coverImage == null || coverImage.isEmpty()) {
@@ -2038,11 +2000,11 @@ public class AdManager {
             return;
         }
         tvAppName.setText(appInfo.appName);
-        if (!((Activity) c).isFinishing()) {
-            Glide.with(c).load(appInfo.logoUrl).into(ivComLogo);
-            Glide.with(c).load(R.drawable.anim_loader).into(loader);
+        if (!((Activity) context).isFinishing()) {
+            Glide.with(context).load(appInfo.logoUrl).into(ivComLogo);
+            Glide.with(context).load(R.drawable.anim_loader).into(loader);
             if (appInfo.coverUrl.contains("googleusercontent")) {
-                Glide.with(c).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -2053,9 +2015,9 @@ public class AdManager {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).into(ivComverImage);
+                }).into(ivCoverImage);
             } else {
-                Glide.with(c).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -2066,13 +2028,13 @@ public class AdManager {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).into(ivComverImage);
+                }).into(ivCoverImage);
             }
         }
-        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, context));
         if (adContainer != null) {
             if (adContainer.getChildCount() == 0) {
-                adContainer.addView(t);
+                adContainer.addView(adView);
             }
         }
     }
@@ -2083,25 +2045,25 @@ public class AdManager {
         }
         int randomVal = randomInt(0, moreApps.size() - 1);
         final AppInfo appInfo = moreApps.get(randomVal);
-        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template3, null, false);
-        ImageView ivComverImage = t.findViewById(R.id.lcna3_img_Cover);
-        ImageView ivComLogo = t.findViewById(R.id.lcna3_img_Logo);
-        TextView tvAppName = t.findViewById(R.id.lcna3_tv_AppName);
-        TextView btnInstall = t.findViewById(R.id.lcna3_tv_InstallNow);
-        TextView tvDescription = t.findViewById(R.id.lcna3_tv_Description);
+        View adView = LayoutInflater.from(context).inflate(R.layout.layout_custom_native_app_template3, null, false);
+        ImageView ivCoverImage = adView.findViewById(R.id.lcna3_img_Cover);
+        ImageView ivComLogo = adView.findViewById(R.id.lcna3_img_Logo);
+        TextView tvAppName = adView.findViewById(R.id.lcna3_tv_AppName);
+        TextView btnInstall = adView.findViewById(R.id.lcna3_tv_InstallNow);
+        TextView tvDescription = adView.findViewById(R.id.lcna3_tv_Description);
         String coverImage = appInfo.coverUrl;
-        ImageView loader = t.findViewById(R.id.lcna3_img_loader);
+        ImageView loader = adView.findViewById(R.id.lcna3_img_loader);
         if (coverImage == null || coverImage.isEmpty()) {
             showErrorNativeAppTemplate(adContainer, appInfo);
             return;
         }
         tvAppName.setText(appInfo.appName);
         tvDescription.setText(appInfo.description);
-        if (!((Activity) c).isFinishing()) {
-            Glide.with(c).load(appInfo.logoUrl).into(ivComLogo);
-            Glide.with(c).load(R.drawable.anim_loader).into(loader);
+        if (!((Activity) context).isFinishing()) {
+            Glide.with(context).load(appInfo.logoUrl).into(ivComLogo);
+            Glide.with(context).load(R.drawable.anim_loader).into(loader);
             if (appInfo.coverUrl.contains("googleusercontent")) {
-                Glide.with(c).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -2112,9 +2074,9 @@ public class AdManager {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).into(ivComverImage);
+                }).into(ivCoverImage);
             } else {
-                Glide.with(c).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -2125,13 +2087,13 @@ public class AdManager {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).into(ivComverImage);
+                }).into(ivCoverImage);
             }
         }
-        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, context));
         if (adContainer != null) {
             if (adContainer.getChildCount() == 0) {
-                adContainer.addView(t);
+                adContainer.addView(adView);
             }
         }
     }
@@ -2142,13 +2104,13 @@ public class AdManager {
         }
         int randomVal = randomInt(0, moreApps.size() - 1);
         final AppInfo appInfo = moreApps.get(randomVal);
-        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template4, null, false);
-        ImageView ivComverImage = t.findViewById(R.id.lcna4_img_Cover);
-        ImageView ivComLogo = t.findViewById(R.id.lcna4_img_Logo);
-        TextView tvAppName = t.findViewById(R.id.lcna4_tv_AppName);
-        TextView btnInstall = t.findViewById(R.id.lcna4_tv_InstallNow);
-        TextView tvDescription = t.findViewById(R.id.lcna4_tv_Description);
-        ImageView loader = t.findViewById(R.id.lcna4_img_loader);
+        View adView = LayoutInflater.from(context).inflate(R.layout.layout_custom_native_app_template4, null, false);
+        ImageView ivCoverImage = adView.findViewById(R.id.lcna4_img_Cover);
+        ImageView ivComLogo = adView.findViewById(R.id.lcna4_img_Logo);
+        TextView tvAppName = adView.findViewById(R.id.lcna4_tv_AppName);
+        TextView btnInstall = adView.findViewById(R.id.lcna4_tv_InstallNow);
+        TextView tvDescription = adView.findViewById(R.id.lcna4_tv_Description);
+        ImageView loader = adView.findViewById(R.id.lcna4_img_loader);
         String coverImage = appInfo.coverUrl;
         if (coverImage == null || coverImage.isEmpty()) {
             showErrorNativeAppTemplate(adContainer, appInfo);
@@ -2156,11 +2118,11 @@ public class AdManager {
         }
         tvAppName.setText(appInfo.appName);
         tvDescription.setText(appInfo.description);
-        if (!((Activity) c).isFinishing()) {
-            Glide.with(c).load(appInfo.logoUrl).into(ivComLogo);
-            Glide.with(c).load(R.drawable.anim_loader).into(loader);
+        if (!((Activity) context).isFinishing()) {
+            Glide.with(context).load(appInfo.logoUrl).into(ivComLogo);
+            Glide.with(context).load(R.drawable.anim_loader).into(loader);
             if (appInfo.coverUrl.contains("googleusercontent")) {
-                Glide.with(c).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(appInfo.coverUrl + "=h220").listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -2171,9 +2133,9 @@ public class AdManager {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).into(ivComverImage);
+                }).into(ivCoverImage);
             } else {
-                Glide.with(c).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(appInfo.coverUrl).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -2184,13 +2146,13 @@ public class AdManager {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).into(ivComverImage);
+                }).into(ivCoverImage);
             }
         }
-        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, context));
         if (adContainer != null) {
             if (adContainer.getChildCount() == 0) {
-                adContainer.addView(t);
+                adContainer.addView(adView);
             }
         }
     }
@@ -2200,18 +2162,18 @@ public class AdManager {
      * templates it adds its view even when the container already has children.
      */
     public final void showErrorNativeAppTemplate(ViewGroup adContainer, final AppInfo appInfo) {
-        View t = LayoutInflater.from(c).inflate(R.layout.layout_error_custom_native_app_template, null, false);
-        ImageView ivComverImage = t.findViewById(R.id.lecna_img_Cover);
-        TextView tvAppName = t.findViewById(R.id.lecna_tv_AppName);
-        TextView btnInstall = t.findViewById(R.id.lecna_tv_InstallNow);
-        RatingBar rating = t.findViewById(R.id.lecna_tv_Rate);
+        View adView = LayoutInflater.from(context).inflate(R.layout.layout_error_custom_native_app_template, null, false);
+        ImageView ivCoverImage = adView.findViewById(R.id.lecna_img_Cover);
+        TextView tvAppName = adView.findViewById(R.id.lecna_tv_AppName);
+        TextView btnInstall = adView.findViewById(R.id.lecna_tv_InstallNow);
+        RatingBar rating = adView.findViewById(R.id.lecna_tv_Rate);
         rating.setRating(randomFloat(4, 5));
-        ImageView loader = t.findViewById(R.id.lecna_img_loader);
+        ImageView loader = adView.findViewById(R.id.lecna_img_loader);
         tvAppName.setText(appInfo.appName);
 
-        if (!((Activity) c).isFinishing()) {
-            Glide.with(c).load(R.drawable.anim_loader).into(loader);
-            Glide.with(c).load(appInfo.logoUrl).listener(new RequestListener<Drawable>() {
+        if (!((Activity) context).isFinishing()) {
+            Glide.with(context).load(R.drawable.anim_loader).into(loader);
+            Glide.with(context).load(appInfo.logoUrl).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -2222,11 +2184,11 @@ public class AdManager {
                     loader.setVisibility(View.GONE);
                     return false;
                 }
-            }).into(ivComverImage);
+            }).into(ivCoverImage);
         }
-        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, c));
+        btnInstall.setOnClickListener(v -> openPlayStore(AdManager.this, appInfo.packageName, context));
         if (adContainer != null) {
-            adContainer.addView(t);
+            adContainer.addView(adView);
         }
     }
 
@@ -2237,12 +2199,12 @@ public class AdManager {
      */
     public static void openPlayStore(AdManager adManager, String appPkg, Context context) {
 
-        String URI = "https://play.google.com/store/apps/details?id=" + appPkg;
-        Uri url = Uri.parse(URI);
-        Intent intent = new Intent(Intent.ACTION_VIEW, url);
+        String storeUrl = "https://play.google.com/store/apps/details?id=" + appPkg;
+        Uri uri = Uri.parse(storeUrl);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             ((Activity) context).startActivity(intent);
-        } catch (ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(context, " unable to find market app", Toast.LENGTH_LONG).show();
         }
 
@@ -2258,22 +2220,22 @@ public class AdManager {
         }
         int randomVal = randomInt(0, games.size() - 1);
         final GameInfo gameInfo = games.get(randomVal);
-        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template, null, false);
-        ImageView ivComverImage = t.findViewById(R.id.lcna_img_Cover);
-        ImageView ivComLogo = t.findViewById(R.id.lcna_img_Logo);
-        TextView tvAppName = t.findViewById(R.id.lcna_tv_AppName);
-        TextView tvDescription = t.findViewById(R.id.lcna_tv_Description);
-        ConstraintLayout cl_main = t.findViewById(R.id.lcna_cl_MainLayout);
-        TextView btnInstall = t.findViewById(R.id.lcna_tv_InstallNow);
-        ImageView loader = t.findViewById(R.id.lcna_img_loader);
+        View adView = LayoutInflater.from(context).inflate(R.layout.layout_custom_native_app_template, null, false);
+        ImageView ivCoverImage = adView.findViewById(R.id.lcna_img_Cover);
+        ImageView ivComLogo = adView.findViewById(R.id.lcna_img_Logo);
+        TextView tvAppName = adView.findViewById(R.id.lcna_tv_AppName);
+        TextView tvDescription = adView.findViewById(R.id.lcna_tv_Description);
+        ConstraintLayout clMain = adView.findViewById(R.id.lcna_cl_MainLayout);
+        TextView btnInstall = adView.findViewById(R.id.lcna_tv_InstallNow);
+        ImageView loader = adView.findViewById(R.id.lcna_img_loader);
         tvDescription.setText(gameInfo.summary);
         tvAppName.setText(gameInfo.name);
         btnInstall.setText(gameInfo.ctaText);
         btnInstall.setBackgroundResource(R.drawable.bg_btn_play);
-        if (!((Activity) c).isFinishing()) {
-            Glide.with(c).load(gameInfo.logoUrl).into(ivComLogo);
-            Glide.with(c).load(R.drawable.anim_loader).into(loader);
-            Glide.with(c).load(gameInfo.nativeImageUrl).listener(new RequestListener<Drawable>() {
+        if (!((Activity) context).isFinishing()) {
+            Glide.with(context).load(gameInfo.logoUrl).into(ivComLogo);
+            Glide.with(context).load(R.drawable.anim_loader).into(loader);
+            Glide.with(context).load(gameInfo.nativeImageUrl).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -2284,12 +2246,12 @@ public class AdManager {
                     loader.setVisibility(View.GONE);
                     return false;
                 }
-            }).into(ivComverImage);
+            }).into(ivCoverImage);
         }
-        btnInstall.setOnClickListener(v -> openUrl(gameInfo.url, c));
+        btnInstall.setOnClickListener(v -> openUrl(gameInfo.url, context));
         if (adContainer != null) {
             if (adContainer.getChildCount() == 0) {
-                adContainer.addView(t);
+                adContainer.addView(adView);
             }
         }
     }
@@ -2303,22 +2265,22 @@ public class AdManager {
         }
         int randomVal = randomInt(0, games.size() - 1);
         final GameInfo gameInfo = games.get(randomVal);
-        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template3, null, false);
-        ImageView ivComverImage = t.findViewById(R.id.lcna3_img_Cover);
-        ImageView ivComLogo = t.findViewById(R.id.lcna3_img_Logo);
-        TextView tvAppName = t.findViewById(R.id.lcna3_tv_AppName);
-        TextView tvDescription = t.findViewById(R.id.lcna3_tv_Description);
-        ConstraintLayout cl_main = t.findViewById(R.id.lcna3_cl_MainLayout);
-        TextView btnInstall = t.findViewById(R.id.lcna3_tv_InstallNow);
-        ImageView loader = t.findViewById(R.id.lcna3_img_loader);
+        View adView = LayoutInflater.from(context).inflate(R.layout.layout_custom_native_app_template3, null, false);
+        ImageView ivCoverImage = adView.findViewById(R.id.lcna3_img_Cover);
+        ImageView ivComLogo = adView.findViewById(R.id.lcna3_img_Logo);
+        TextView tvAppName = adView.findViewById(R.id.lcna3_tv_AppName);
+        TextView tvDescription = adView.findViewById(R.id.lcna3_tv_Description);
+        ConstraintLayout clMain = adView.findViewById(R.id.lcna3_cl_MainLayout);
+        TextView btnInstall = adView.findViewById(R.id.lcna3_tv_InstallNow);
+        ImageView loader = adView.findViewById(R.id.lcna3_img_loader);
         tvDescription.setText(gameInfo.summary);
         tvAppName.setText(gameInfo.name);
         btnInstall.setText(gameInfo.ctaText);
         btnInstall.setBackgroundResource(R.drawable.bg_btn_play);
-        if (!((Activity) c).isFinishing()) {
-            Glide.with(c).load(gameInfo.logoUrl).into(ivComLogo);
-            Glide.with(c).load(R.drawable.anim_loader).into(loader);
-            Glide.with(c).load(gameInfo.nativeImageUrl).listener(new RequestListener<Drawable>() {
+        if (!((Activity) context).isFinishing()) {
+            Glide.with(context).load(gameInfo.logoUrl).into(ivComLogo);
+            Glide.with(context).load(R.drawable.anim_loader).into(loader);
+            Glide.with(context).load(gameInfo.nativeImageUrl).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -2329,12 +2291,12 @@ public class AdManager {
                     loader.setVisibility(View.GONE);
                     return false;
                 }
-            }).into(ivComverImage);
+            }).into(ivCoverImage);
         }
-        btnInstall.setOnClickListener(v -> openUrl(gameInfo.url, c));
+        btnInstall.setOnClickListener(v -> openUrl(gameInfo.url, context));
         if (adContainer != null) {
             if (adContainer.getChildCount() == 0) {
-                adContainer.addView(t);
+                adContainer.addView(adView);
             }
         }
     }
@@ -2348,22 +2310,22 @@ public class AdManager {
         }
         int randomVal = randomInt(0, games.size() - 1);
         final GameInfo gameInfo = games.get(randomVal);
-        View t = LayoutInflater.from(c).inflate(R.layout.layout_custom_native_app_template4, null, false);
-        ImageView ivComverImage = t.findViewById(R.id.lcna4_img_Cover);
-        ImageView ivComLogo = t.findViewById(R.id.lcna4_img_Logo);
-        TextView tvAppName = t.findViewById(R.id.lcna4_tv_AppName);
-        TextView tvDescription = t.findViewById(R.id.lcna4_tv_Description);
-        ConstraintLayout cl_main = t.findViewById(R.id.lcna4_cl_MainLayout);
-        TextView btnInstall = t.findViewById(R.id.lcna4_tv_InstallNow);
-        ImageView loader = t.findViewById(R.id.lcna4_img_loader);
+        View adView = LayoutInflater.from(context).inflate(R.layout.layout_custom_native_app_template4, null, false);
+        ImageView ivCoverImage = adView.findViewById(R.id.lcna4_img_Cover);
+        ImageView ivComLogo = adView.findViewById(R.id.lcna4_img_Logo);
+        TextView tvAppName = adView.findViewById(R.id.lcna4_tv_AppName);
+        TextView tvDescription = adView.findViewById(R.id.lcna4_tv_Description);
+        ConstraintLayout clMain = adView.findViewById(R.id.lcna4_cl_MainLayout);
+        TextView btnInstall = adView.findViewById(R.id.lcna4_tv_InstallNow);
+        ImageView loader = adView.findViewById(R.id.lcna4_img_loader);
         tvDescription.setText(gameInfo.summary);
         tvAppName.setText(gameInfo.name);
         btnInstall.setText(gameInfo.ctaText);
         btnInstall.setBackgroundResource(R.drawable.bg_btn_play);
-        if (!((Activity) c).isFinishing()) {
-            Glide.with(c).load(gameInfo.logoUrl).into(ivComLogo);
-            Glide.with(c).load(R.drawable.anim_loader).into(loader);
-            Glide.with(c).load(gameInfo.nativeImageUrl).listener(new RequestListener<Drawable>() {
+        if (!((Activity) context).isFinishing()) {
+            Glide.with(context).load(gameInfo.logoUrl).into(ivComLogo);
+            Glide.with(context).load(R.drawable.anim_loader).into(loader);
+            Glide.with(context).load(gameInfo.nativeImageUrl).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -2374,12 +2336,12 @@ public class AdManager {
                     loader.setVisibility(View.GONE);
                     return false;
                 }
-            }).into(ivComverImage);
+            }).into(ivCoverImage);
         }
-        btnInstall.setOnClickListener(v -> openUrl(gameInfo.url, c));
+        btnInstall.setOnClickListener(v -> openUrl(gameInfo.url, context));
         if (adContainer != null) {
             if (adContainer.getChildCount() == 0) {
-                adContainer.addView(t);
+                adContainer.addView(adView);
             }
         }
     }
@@ -2388,17 +2350,16 @@ public class AdManager {
      * Tries one interstitial platform. Every path that cannot show something continues through
      * loadNextInterstitial.
      */
-    public final void showInterstitialPlatform(String string, Context context) {
+    public final void showInterstitialPlatform(String platform, Context context) {
         // A fresh progress dialog is built on every call, including calls where it is never shown.
         progressDialog = new Dialog(context);
-        LayoutInflater li = LayoutInflater.from(context);
-        View view = li.inflate(R.layout.ad_progress_dialog, null);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.ad_progress_dialog, null);
         progressDialog.setContentView(view);
         progressDialog.setCancelable(false);
-        String debug = interstitialAd + "";
         // Admob is tried only when interstitialAd already holds a loaded ad. A null ad falls
         // through to the final else and the next platform.
-        if (string.equals("Admob") && admobShowAdStatus == 1 && interstitialAd != null) {
+        if (platform.equals("Admob") && admobShowAdStatus == 1 && interstitialAd != null) {
             if (dialogBeforeAdShow == 1) {
                 progressDialog.show();
                 final CircularProgressIndicator circularProgress = view.findViewById(R.id.circular_progress);
@@ -2414,15 +2375,15 @@ public class AdManager {
 
                     public void onFinish() {
                         progressDialog.dismiss();
-                        // Uses c cast to Activity, not the context argument, so c must still be an
-                        // Activity when the timer ends.
-                        interstitialAd.d((Activity) c);
+                        // Uses the context field cast to Activity, not the context argument, so
+                        // the field must still be an Activity when the timer ends.
+                        interstitialAd.d((Activity) AdManager.this.context);
                     }
                 }.start();
             } else {
-                interstitialAd.d((Activity) c);
+                interstitialAd.d((Activity) this.context);
             }
-        } else if (string.equals("MoPub") && mopubShowAdStatus == 1 && mopubInterstitial != null) {
+        } else if (platform.equals("MoPub") && mopubShowAdStatus == 1 && mopubInterstitial != null) {
             // A MoPub interstitial that is not ready starts loading but does not hold this
             // request. The router moves on to the next platform at once, so a load started here
             // can only serve a later request.
@@ -2449,15 +2410,13 @@ public class AdManager {
                     mopubInterstitial.show();
                 }
             }
-        } else if (string.equals("Custom") && customShowAdStatus == 1) {
+        } else if (platform.equals("Custom") && customShowAdStatus == 1) {
             // With both custom lists filled, this counter alternates the ad type: even counts show
             // Apps, odd counts show Games.
             customInterstitialCounter++;
-            int adLook = 1;
 
             // The layout variant is chosen at random, 1 or 2, independent of the counter.
-            int randomVal = randomInt(1, 2);
-            adLook = randomVal;
+            int adLook = randomInt(1, 2);
 
             // Both custom lists empty: close the listener and stop here, without trying further
             // platforms.
@@ -2487,31 +2446,31 @@ public class AdManager {
                         return;
                     }
                     if (adLook == 1) {
-                        showInterstitialAppOne(c);
+                        showInterstitialAppOne(this.context);
                     } else if (adLook == 2) {
-                        showInterstitialAppSecond(c);
+                        showInterstitialAppSecond(this.context);
                     }
                 } else if (adTypeToShow.equalsIgnoreCase("Games")) {
                     if (games == null || games.size() == 0) {
                         return;
                     }
                     if (adLook == 1) {
-                        showInterstitialGameOne(c);
+                        showInterstitialGameOne(this.context);
                     } else if (adLook == 2) {
-                        showInterstitialGameSecond(c);
+                        showInterstitialGameSecond(this.context);
                     }
                 }
             } else if (moreApps != null && moreApps.size() != 0) {
                 if (adLook == 1) {
-                    showInterstitialAppOne(c);
+                    showInterstitialAppOne(this.context);
                 } else if (adLook == 2) {
-                    showInterstitialAppSecond(c);
+                    showInterstitialAppSecond(this.context);
                 }
             } else if (games != null && games.size() != 0) {
                 if (adLook == 1) {
-                    showInterstitialGameOne(c);
+                    showInterstitialGameOne(this.context);
                 } else if (adLook == 2) {
-                    showInterstitialGameSecond(c);
+                    showInterstitialGameSecond(this.context);
                 }
             } else {
                 loadNextInterstitial(context);

@@ -20,7 +20,6 @@ public class ContainerFailListener extends AdListenerBase {
 
     @Override
     public void onAdFailedToLoad(LoadError adError) {
-        String shortMessage = adError.message;
         owner.loadNextNative(container);
     }
 }

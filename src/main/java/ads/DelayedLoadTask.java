@@ -2,8 +2,6 @@ package ads;
 
 import android.app.Activity;
 
-import java.util.Objects;
-
 public class DelayedLoadTask implements Runnable {
     public final AdManager owner;
 
@@ -14,8 +12,7 @@ public class DelayedLoadTask implements Runnable {
     @Override
     public void run() {
         // The owner's context must be an Activity, or this throws ClassCastException.
-        owner.showInterstitialAdUsingAdmob((Activity) owner.c, AdManager.interstitial1Id);
-        Objects.requireNonNull(owner);
+        owner.showInterstitialAdUsingAdmob((Activity) owner.context, AdManager.interstitial1Id);
 
     }
 }

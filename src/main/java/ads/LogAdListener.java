@@ -9,6 +9,5 @@ import adlog.AdLogListener;
 public class LogAdListener implements AdLogListener {
     @Override
     public void onAdLog(AdLogEvent event) {
-        event.toString();
     }
 }

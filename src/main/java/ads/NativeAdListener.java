@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,15 +26,12 @@ public class NativeAdListener implements MoPubNative.MoPubNativeNetworkListener 
 
     @Override
     public void onNativeFail(NativeErrorCode errorCode) {
-        errorCode.toString();
         owner.loadNextNative(container);
     }
 
     @Override
     public void onNativeLoad(NativeAd nativeAd) {
-        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE, taken from the application
-        // context.
-        LayoutInflater inflater = (LayoutInflater)owner.c.getApplicationContext().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)owner.context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup inflated = (ViewGroup)inflater.inflate(R.layout.ads_native_mopub, null);
         View adView = owner.adapterHelper.getAdView(null, inflated, nativeAd, new ViewBinder.Builder(0).build());
         // Adds the view only to an empty container, so an ad already shown there is kept and this

@@ -20,7 +20,6 @@ public class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean needInternet = ADS_SplashActivity.needInternet;
         // Only the polling runnables update internetConnected, so a stale false value shows the
         // toast even if the network is back.
         if (activity.internetConnected) {

@@ -1,7 +1,5 @@
 package ads;
 
-import com.pesonal.adsdk.ADS_SplashActivity;
-
 /**
  * Poll used after the settings reply fails. Unlike SplashTimerTask, it opens the next screen
  * directly, without checking the dialog.
@@ -15,7 +13,6 @@ public class RetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        boolean needInternet = ADS_SplashActivity.needInternet;
         if (owner.activity.isNetworkAvailable()) {
             owner.activity.internetConnected = true;
             owner.activity.handler.removeCallbacks(owner.activity.retryRunnable);

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.pesonal.adsdk.ADS_SplashActivity;
 
-import app.callbacks.SplashFlowController;
 import com.android.volley.NetworkError;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
@@ -25,11 +24,8 @@ public class SettingsErrorListener implements ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        boolean needInternet = ADS_SplashActivity.needInternet;
-        error.getMessage();
-        // Skips the retry logic and falls through to openNextScreen.
         if (error instanceof NetworkError) {
-            error.toString();
+            // Skips the retry logic and falls through to openNextScreen.
         } else {
             if (ADS_SplashActivity.needInternet) {
                 activity.dialog.dismiss();
@@ -39,7 +35,6 @@ public class SettingsErrorListener implements ErrorListener {
                 activity.retryRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        boolean needInternet = ADS_SplashActivity.needInternet;
                         if (activity.isNetworkAvailable()) {
                             activity.internetConnected = true;
                             activity.handler.removeCallbacks(activity.retryRunnable);
@@ -59,6 +54,6 @@ public class SettingsErrorListener implements ErrorListener {
                 activity.handler.removeCallbacks(activity.retryRunnable);
             }
         }
-        ((SplashFlowController) callback).openNextScreen();
+        callback.openNextScreen();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.util.Log;
 
 import com.google.android.gms.internal.ads.h0_2;
 import com.pesonal.adsdk.ADS_SplashActivity;
@@ -14,7 +15,6 @@ import com.android.volley.Response;
 
 import adsinternal.AdapterCreator;
 import adsinternal.AdsRuntime;
-import adsinternal.Flag;
 import adsinternal.FlagStore;
 import adsinternal.Flags;
 import adsinternal.InitCompletionListener;
@@ -53,8 +53,6 @@ public class SettingsResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         JSONObject outerJson = (JSONObject)response;
-        boolean needInternet = ADS_SplashActivity.needInternet;
-        outerJson.toString();
         try {
             // Nothing is stored unless STATUS is true. A false STATUS falls through to whatever
             // response was stored before.
@@ -75,16 +73,13 @@ public class SettingsResponseListener implements Response.Listener {
                 if (moreAppArray != null) {
                     editor.putString("MORE_APP", moreAppArray.toString()).apply();
                 }
-                outerJson.toString();
-                SharedPreferences.Editor editor2 = AdManager.prefs.edit();
+                SharedPreferences.Editor responseEditor = AdManager.prefs.edit();
                 // The block below parses this copy. apply() updates preferences in memory at once,
                 // so the read below sees it.
-                editor2.putString("response", outerJson.toString());
-                editor2.apply();
+                responseEditor.putString("response", outerJson.toString());
+                responseEditor.apply();
             }
         } catch (Exception e) {
-            boolean needInternetError = ADS_SplashActivity.needInternet;
-            e.getMessage();
             // Routes here only when no response was stored before. Otherwise the code below routes
             // once on the stored response.
             if (AdManager.prefs.getString("response", "").isEmpty()) {
@@ -95,7 +90,7 @@ public class SettingsResponseListener implements Response.Listener {
                     activity.retryRunnable = new RetryRunnable(this);
                     activity.handler.postDelayed(activity.retryRunnable, 1000L);
                 } else {
-                    ((SplashFlowController) callback).openNextScreen();
+                    callback.openNextScreen();
                 }
                 return;
             }
@@ -106,7 +101,7 @@ public class SettingsResponseListener implements Response.Listener {
         // Then only the next screen opens, with no routing on settings and no ad init.
         String responseStr = AdManager.prefs.getString("response", "");
         if (responseStr.isEmpty()) {
-            ((SplashFlowController) callback).openNextScreen();
+            callback.openNextScreen();
         } else {
             try {
                 JSONObject responseJson = new JSONObject(responseStr);
@@ -136,29 +131,29 @@ public class SettingsResponseListener implements Response.Listener {
                 AdManager.bannerPlatforms = appSettingsObj.getString("app_bannerPlatforms");
                 AdManager.interstitialHowShowAd = appSettingsObj.getInt("app_interstitialhowShowAd");
                 AdManager.interstitialPlatforms = appSettingsObj.getString("app_interstitialPlatforms");
-                SharedPreferences.Editor editor = AdManager.prefs.edit();
-                editor.putString("app_privacyPolicyLink", AdManager.privacyPolicyLink);
-                editor.putInt("app_needInternet", AdManager.needInternet);
-                editor.putInt("app_updateAppDialogStatus", AdManager.updateAppDialogStatus);
-                editor.putString("app_versionCode", AdManager.versionCode);
-                editor.putInt("app_redirectOtherAppStatus", AdManager.redirectOtherAppStatus);
-                editor.putString("app_newPackageName", AdManager.newPackageName);
-                editor.putInt("app_adShowStatus", AdManager.adShowStatus);
-                editor.putInt("app_howShowAd", AdManager.howShowAd);
-                editor.putString("app_adPlatformSequence", AdManager.adPlatformSequence);
-                editor.putString("app_alernateAdShow", AdManager.alternateAdShow);
-                editor.putInt("app_mainClickCntSwAd", AdManager.mainClickCntSwAd);
-                editor.putInt("app_innerClickCntSwAd", AdManager.innerClickCntSwAd);
-                editor.putLong("app_amDelay", AdManager.amDelay);
-                editor.putInt("app_showAdLevel", AdManager.showAdLevel);
-                editor.putInt("app_nativehowShowAd", AdManager.nativeHowShowAd);
-                editor.putString("app_nativePlatforms", AdManager.nativePlatforms);
-                editor.putInt("app_bannerhowShowAd", AdManager.bannerHowShowAd);
-                editor.putString("app_bannerPlatforms", AdManager.bannerPlatforms);
-                editor.putInt("app_interstitialhowShowAd", AdManager.interstitialHowShowAd);
-                editor.putString("app_interstitialPlatforms", AdManager.interstitialPlatforms);
+                SharedPreferences.Editor settingsEditor = AdManager.prefs.edit();
+                settingsEditor.putString("app_privacyPolicyLink", AdManager.privacyPolicyLink);
+                settingsEditor.putInt("app_needInternet", AdManager.needInternet);
+                settingsEditor.putInt("app_updateAppDialogStatus", AdManager.updateAppDialogStatus);
+                settingsEditor.putString("app_versionCode", AdManager.versionCode);
+                settingsEditor.putInt("app_redirectOtherAppStatus", AdManager.redirectOtherAppStatus);
+                settingsEditor.putString("app_newPackageName", AdManager.newPackageName);
+                settingsEditor.putInt("app_adShowStatus", AdManager.adShowStatus);
+                settingsEditor.putInt("app_howShowAd", AdManager.howShowAd);
+                settingsEditor.putString("app_adPlatformSequence", AdManager.adPlatformSequence);
+                settingsEditor.putString("app_alernateAdShow", AdManager.alternateAdShow);
+                settingsEditor.putInt("app_mainClickCntSwAd", AdManager.mainClickCntSwAd);
+                settingsEditor.putInt("app_innerClickCntSwAd", AdManager.innerClickCntSwAd);
+                settingsEditor.putLong("app_amDelay", AdManager.amDelay);
+                settingsEditor.putInt("app_showAdLevel", AdManager.showAdLevel);
+                settingsEditor.putInt("app_nativehowShowAd", AdManager.nativeHowShowAd);
+                settingsEditor.putString("app_nativePlatforms", AdManager.nativePlatforms);
+                settingsEditor.putInt("app_bannerhowShowAd", AdManager.bannerHowShowAd);
+                settingsEditor.putString("app_bannerPlatforms", AdManager.bannerPlatforms);
+                settingsEditor.putInt("app_interstitialhowShowAd", AdManager.interstitialHowShowAd);
+                settingsEditor.putString("app_interstitialPlatforms", AdManager.interstitialPlatforms);
                 // Unlike the apply() calls above, commit() returns only after the write is done.
-                editor.commit();
+                settingsEditor.commit();
 
                 // A missing PLACEMENT, Admob or listed key throws and skips everything after it in
                 // this try, including the lists and EXTRA_DATA. Fields already set keep their new
@@ -199,7 +194,6 @@ public class SettingsResponseListener implements Response.Listener {
                 mopubJson.getString("Interstitial2");
                 AdManager.mopubNativeId = mopubJson.getString("Native1");
                 mopubJson.getString("Native2");
-                mopubJson.keys();
                 Iterator<String> mopubKeys = mopubJson.keys();
                 while (mopubKeys.hasNext()) {
                     String key = mopubKeys.next();
@@ -272,12 +266,9 @@ public class SettingsResponseListener implements Response.Listener {
                 }
 
                 // Read last, so a failure anywhere above means it is never logged.
-                JSONObject extraObj = responseJson.getJSONObject("EXTRA_DATA");
-                ((SplashFlowController) callback).logResponse(extraObj);
+                ((SplashFlowController) callback).logResponse(responseJson.getJSONObject("EXTRA_DATA"));
             } catch (Exception e) {
                 // The error is swallowed. Routing below still runs with whatever fields were set.
-                e.getMessage();
-                e.toString();
             }
 
             // A redirect takes priority. It skips the update check, the next screen and ad init.
@@ -310,7 +301,7 @@ public class SettingsResponseListener implements Response.Listener {
 
                     if (needUpdate) {
                         String updateUrl = new StringBuilder("https://play.google.com/store/apps/details?id=")
-                                .append(adManager.c.getPackageName())
+                                .append(adManager.context.getPackageName())
                                 .toString();
                         ((SplashFlowController) callback).showUpdateDialog(updateUrl);
                         // Returns before openNextScreen and ad init, so the update dialog owns the
@@ -319,8 +310,8 @@ public class SettingsResponseListener implements Response.Listener {
                     }
                 }
 
-                ((SplashFlowController) callback).openNextScreen();
-                Context ctx = adManager.c;
+                callback.openNextScreen();
+                Context ctx = adManager.context;
                 // Mobile ads init runs only when Admob ad_showAdStatus is 1. By this point the
                 // next screen has already been requested.
                 if (AdManager.admobShowAdStatus == 1) {
@@ -352,19 +343,17 @@ public class SettingsResponseListener implements Response.Listener {
                                     adMob.c.b();
                                     adMob.c.R0(null, new ObjectHolder<>(null));
                                     adMob.f.getClass();
-                                    adMob.f.getClass();
                                     Flags.init(ctx);
-                                    Flag<Boolean> isGoogleTestAd = Flags.initCheckFlag;
                                     // The notifier is posted only when the flag reads false and
                                     // b() does not end with "0".
-                                    if (!FlagStore.instance.reader.read(isGoogleTestAd).booleanValue() && !adMob.b().endsWith("0")) {
-                                        AdsLogger.log(6);
+                                    if (!FlagStore.instance.reader.read(Flags.initCheckFlag).booleanValue() && !adMob.b().endsWith("0")) {
+                                        AdsLogger.log(Log.ERROR);
                                         adMob.g = new AdsRuntime(adMob);
                                         MainThread.handler.post(new InitNotifier(adMob, logListener));
                                     }
                                 } catch (RemoteException e) {
                                     // A RemoteException is logged, and init goes no further.
-                                    AdsLogger.log(5);
+                                    AdsLogger.log(Log.WARN);
                                 }
                             }
                         }

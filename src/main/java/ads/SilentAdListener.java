@@ -9,7 +9,6 @@ import adcallbacks.LoadError;
 public class SilentAdListener extends AdListenerBase {
     @Override
     public void onAdFailedToLoad(LoadError adError) {
-        String shortMessage = adError.message;
     }
     public SilentAdListener(AdManager owner) {}
 }

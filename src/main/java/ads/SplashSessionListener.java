@@ -17,7 +17,6 @@ public class SplashSessionListener extends AdCallbackBase {
     @Override
     public void onAdLoaded() {
         Objects.requireNonNull(sessionCallback.adManager);
-        Objects.requireNonNull(sessionCallback.adManager);
         // app_amDelay was saved with putLong, so it is read with getLong. The default 0 loads at
         // once. new Handler() needs a Looper on the calling thread.
         new Handler().postDelayed(new DelayedLoadTask(sessionCallback.adManager), AdManager.prefs.getLong("app_amDelay", 0L));

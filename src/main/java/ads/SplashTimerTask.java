@@ -17,7 +17,6 @@ public class SplashTimerTask implements Runnable {
 
     @Override
     public void run() {
-        boolean needInternet = ADS_SplashActivity.needInternet;
         if (activity.isNetworkAvailable()) {
             activity.internetConnected = true;
             // Goes on only if the dialog was shown. If it never was, the task stops here without
