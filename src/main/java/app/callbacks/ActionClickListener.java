@@ -3,10 +3,10 @@ package app.callbacks;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -67,21 +67,19 @@ public final class ActionClickListener implements View.OnClickListener {
         AdManager.getInstance(exitDialog.activity).showInterstitialAd(exitDialog.activity, new ExitAdCloseListener(exitDialog), false, AdManager.innerClickCntSwAd);
         return;
       case 2:
-        int i = 111;
         PermissionActivity permissionActivity = (PermissionActivity) target;
-        int i4 = PermissionActivity.NONE;
         // Below API 23 this click does nothing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           // All three checks must return 0 to move on to the enable screen. finish() drops this
           // screen from the back stack.
-          if (ContextCompat.checkSelfPermission(permissionActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.RECORD_AUDIO") == 0) {
+          if (ContextCompat.checkSelfPermission(permissionActivity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             permissionActivity.startActivity(new Intent(permissionActivity, KeyboardEnableActivity.class));
             permissionActivity.finish();
             return;
           }
           // Asks for all three permissions even if some are already held. Request code 111 tags
           // the result.
-          permissionActivity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, i);
+          permissionActivity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, 111);
         }
         return;
       case 6:
@@ -94,24 +92,20 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       case 3:
         ComponentActivity settingsActivity = (SettingsActivity) target;
-        int i1 = SettingsActivity.DEFAULT_CODE;
         settingsActivity.onBackPressed();
         return;
       case 10:
         SimpleIME simpleIME = (SimpleIME) target;
-        FrameLayout layout = SimpleIME.keyboardContainer;
         simpleIME.toggleSettingsPanel();
         return;
       case 5:
         WallpaperMainActivity wallpaperMainActivity = (WallpaperMainActivity) target;
-        int i3 = WallpaperMainActivity.defaultIndex;
         // Wallpaper4KActivity is opened from WallpaperOpenCallback, after the interstitial reports
         // it closed.
         AdManager.getInstance(wallpaperMainActivity).showInterstitialAd(wallpaperMainActivity, new WallpaperOpenCallback(wallpaperMainActivity), false, AdManager.innerClickCntSwAd);
         return;
       case 0:
         ComponentActivity keyBoardHeightActivity = (KeyBoardHeightActivity) target;
-        int i2 = KeyBoardHeightActivity.UNSET;
         keyBoardHeightActivity.onBackPressed();
         return;
       // Handles kind 11, from the FullscreenAdController overload, and any unlisted kind.
@@ -124,8 +118,8 @@ public final class ActionClickListener implements View.OnClickListener {
         themeStoreActivity.onBack(view);
         return;
       case 7:
-         Dialog dialog2 = (Dialog) target;
-        dialog2.dismiss();
+         Dialog targetDialog = (Dialog) target;
+        targetDialog.dismiss();
         return;
     }
   }
@@ -137,58 +131,58 @@ public final class ActionClickListener implements View.OnClickListener {
     this.target = dialog;
   }
 
-  public ActionClickListener(KeyBoardHeightActivity obj) {
+  public ActionClickListener(KeyBoardHeightActivity keyBoardHeightActivity) {
     this.kind = 0;
-    this.target = obj;
+    this.target = keyBoardHeightActivity;
   }
 
-  public ActionClickListener(KeyboardEnableActivity obj) {
+  public ActionClickListener(KeyboardEnableActivity keyboardEnableActivity) {
     this.kind = 1;
-    this.target = obj;
+    this.target = keyboardEnableActivity;
   }
 
-  public ActionClickListener(PermissionActivity obj) {
+  public ActionClickListener(PermissionActivity permissionActivity) {
     this.kind = 2;
-    this.target = obj;
+    this.target = permissionActivity;
   }
 
-  public ActionClickListener(SettingsActivity obj) {
+  public ActionClickListener(SettingsActivity settingsActivity) {
     this.kind = 3;
-    this.target = obj;
+    this.target = settingsActivity;
   }
 
-  public ActionClickListener(ThemeStoreActivity obj) {
+  public ActionClickListener(ThemeStoreActivity themeStoreActivity) {
     this.kind = 4;
-    this.target = obj;
+    this.target = themeStoreActivity;
   }
 
-  public ActionClickListener(WallpaperMainActivity obj) {
+  public ActionClickListener(WallpaperMainActivity wallpaperMainActivity) {
     this.kind = 5;
-    this.target = obj;
+    this.target = wallpaperMainActivity;
   }
 
-  public ActionClickListener(SimpleIME obj) {
+  public ActionClickListener(SimpleIME simpleIME) {
     this.kind = 10;
-    this.target = obj;
+    this.target = simpleIME;
   }
 
-  public ActionClickListener(FullscreenAdController obj) {
+  public ActionClickListener(FullscreenAdController fullscreenAdController) {
     this.kind = 11;
-    this.target = obj;
+    this.target = fullscreenAdController;
   }
 
-  public ActionClickListener(FontStyleAdapter obj) {
+  public ActionClickListener(FontStyleAdapter fontStyleAdapter) {
     this.kind = 6;
-    this.target = obj;
+    this.target = fontStyleAdapter;
   }
 
-  public ActionClickListener(ExitDialog obj) {
+  public ActionClickListener(ExitDialog exitDialog) {
     this.kind = 8;
-    this.target = obj;
+    this.target = exitDialog;
   }
 
-  public ActionClickListener(FontPreviewDialog obj) {
+  public ActionClickListener(FontPreviewDialog fontPreviewDialog) {
     this.kind = 9;
-    this.target = obj;
+    this.target = fontPreviewDialog;
   }
 }

@@ -16,7 +16,6 @@ import com.midavia.all_keyboard_theam.Activity.KeyBoardHeightActivity;
 import com.midavia.all_keyboard_theam.Activity.LanguageActivity;
 import com.midavia.all_keyboard_theam.Activity.RingtoneMainActivity;
 import com.midavia.all_keyboard_theam.Activity.ShowWallpaperActivity;
-import com.midavia.all_keyboard_theam.Activity.ThemeStoreActivity;
 import com.midavia.all_keyboard_theam.Activity.Wallpaper4KActivity;
 import com.midavia.all_keyboard_theam.Activity.WallpaperMainActivity;
 
@@ -32,45 +31,40 @@ public final class ButtonClickListener implements View.OnClickListener {
     switch (kind) {
       case 0:
         KeyBoardHeightActivity keyBoardHeightActivity = (KeyBoardHeightActivity) target;
-        SeekBar mSeekBar = keyBoardHeightActivity.heightSeekBar;
-        mSeekBar.setProgress(40);
-        int progress = mSeekBar.getProgress();
+        SeekBar seekBar = keyBoardHeightActivity.heightSeekBar;
+        seekBar.setProgress(40);
+        int progress = seekBar.getProgress();
         // The static height and the preview both take baseHeight, so the saved keyboardHeight
         // matches what the preview shows.
         AppSettings.keyboardHeight = keyBoardHeightActivity.baseHeight;
         keyBoardHeightActivity.previewImage.setLayoutParams(new
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyBoardHeightActivity.baseHeight));
         AppSettings.progressDefault = progress;
-        SharedPreferences.Editor mEditor = keyBoardHeightActivity.prefsEditor;
-        mEditor.putInt("keyboardHeight", AppSettings.keyboardHeight);
-        mEditor.putInt("progressDefault", AppSettings.progressDefault);
+        SharedPreferences.Editor editor = keyBoardHeightActivity.prefsEditor;
+        editor.putInt("keyboardHeight", AppSettings.keyboardHeight);
+        editor.putInt("progressDefault", AppSettings.progressDefault);
         // apply() writes in the background. The AppSettings fields already hold the new values for
         // readers in this process.
-        mEditor.apply();
+        editor.apply();
         return;
       case 1:
         ComponentActivity languageActivity = (LanguageActivity) target;
-        int i1 = LanguageActivity.NONE;
         languageActivity.onBackPressed();
         return;
       case 2:
         ComponentActivity ringtoneActivity = (RingtoneMainActivity) target;
-        int i2 = RingtoneMainActivity.NONE;
         ringtoneActivity.onBackPressed();
         return;
       case 3:
         ComponentActivity showWallpaperActivity = (ShowWallpaperActivity) target;
-        int i3 = ShowWallpaperActivity.DEFAULT_CODE;
         showWallpaperActivity.onBackPressed();
         return;
       case 5:
         ComponentActivity wallpaper4KActivity = (Wallpaper4KActivity) target;
-        int i5 = Wallpaper4KActivity.defaultIndex;
         wallpaper4KActivity.onBackPressed();
         return;
       case 6:
         ComponentActivity wallpaperMainActivity = (WallpaperMainActivity) target;
-        int i6 = WallpaperMainActivity.defaultIndex;
         wallpaperMainActivity.onBackPressed();
         return;
       // Forwards the click to the row, so both views share the row's click handling.
@@ -82,16 +76,14 @@ public final class ButtonClickListener implements View.OnClickListener {
       // Java picks the ExitDialog overload (kind 8) when the argument's static type is ExitDialog.
       // Any other Dialog lands here.
       case 4:
-        Dialog mDialog = (Dialog) target;
-        int i4 = ThemeStoreActivity.DEFAULT_CODE;
-        mDialog.dismiss();
+        Dialog dialog = (Dialog) target;
+        dialog.dismiss();
         return;
       // Handles kind 8. An unlisted kind also ends here and throws on the cast unless target is an
       // ExitDialog.
       default:
-        Dialog mExitDialog = (ExitDialog) target;
-        int i8 = ExitDialog.NONE;
-        mExitDialog.dismiss();
+        Dialog exitDialog = (ExitDialog) target;
+        exitDialog.dismiss();
     }
   }
 
@@ -104,43 +96,43 @@ public final class ButtonClickListener implements View.OnClickListener {
   }
 
 
-  public ButtonClickListener(KeyBoardHeightActivity obj) {
+  public ButtonClickListener(KeyBoardHeightActivity keyBoardHeightActivity) {
     this.kind = 0;
-    this.target = obj;
+    this.target = keyBoardHeightActivity;
   }
 
-  public ButtonClickListener(LanguageActivity obj) {
+  public ButtonClickListener(LanguageActivity languageActivity) {
     this.kind = 1;
-    this.target = obj;
+    this.target = languageActivity;
   }
 
-  public ButtonClickListener(RingtoneMainActivity obj) {
+  public ButtonClickListener(RingtoneMainActivity ringtoneMainActivity) {
     this.kind = 2;
-    this.target = obj;
+    this.target = ringtoneMainActivity;
   }
 
-  public ButtonClickListener(ShowWallpaperActivity obj) {
+  public ButtonClickListener(ShowWallpaperActivity showWallpaperActivity) {
     this.kind = 3;
-    this.target = obj;
+    this.target = showWallpaperActivity;
   }
 
-  public ButtonClickListener(Wallpaper4KActivity obj) {
+  public ButtonClickListener(Wallpaper4KActivity wallpaper4KActivity) {
     this.kind = 5;
-    this.target = obj;
+    this.target = wallpaper4KActivity;
   }
 
-  public ButtonClickListener(WallpaperMainActivity obj) {
+  public ButtonClickListener(WallpaperMainActivity wallpaperMainActivity) {
     this.kind = 6;
-    this.target = obj;
+    this.target = wallpaperMainActivity;
   }
 
-  public ButtonClickListener(LanguageAdapter.LanguageViewHolder obj) {
+  public ButtonClickListener(LanguageAdapter.LanguageViewHolder languageViewHolder) {
     this.kind = 7;
-    this.target = obj;
+    this.target = languageViewHolder;
   }
 
-  public ButtonClickListener(ExitDialog obj) {
+  public ButtonClickListener(ExitDialog exitDialog) {
     this.kind = 8;
-    this.target = obj;
+    this.target = exitDialog;
   }
 }

@@ -14,17 +14,14 @@ public final class FancyFontBackListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     if (kind != 0) {
-      FancyFontActivity fancyFontActivity = activity;
-      int i = FancyFontActivity.NONE;
-      fancyFontActivity.onBackPressed();
+      activity.onBackPressed();
     } else {
       FancyFontActivity owner = activity;
-      int i4 = FancyFontActivity.NONE;
-      int i5 = 2;
-      owner.selectTab(i5);
+      int style = 2;
+      owner.selectTab(style);
       // selectedStyle must match the tab, since a later reset redraws the sample in selectedStyle.
-      owner.selectedStyle = i5;
-      owner.fontAdapter.setTextAndMode(owner.previewText, i5);
+      owner.selectedStyle = style;
+      owner.fontAdapter.setTextAndMode(owner.previewText, style);
     }
   }
 

@@ -27,13 +27,12 @@ public final class FancyFontTabListener implements View.OnClickListener {
       fontAdapter.notifyDataSetChanged();
     } else {
       FancyFontActivity owner = activity;
-      int i4 = FancyFontActivity.NONE;
-      int i5 = 1;
+      int style = 1;
       // The tab, the stored style and the adapter mode must all be 1, so the list redraws the kept
       // text in that style.
-      owner.selectTab(i5);
-      owner.selectedStyle = i5;
-      owner.fontAdapter.setTextAndMode(owner.previewText, i5);
+      owner.selectTab(style);
+      owner.selectedStyle = style;
+      owner.fontAdapter.setTextAndMode(owner.previewText, style);
     }
   }
 

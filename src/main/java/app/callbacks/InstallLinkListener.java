@@ -13,11 +13,11 @@ import com.midavia.all_keyboard_theam.Activity.SplashActivity;
 public class InstallLinkListener implements View.OnClickListener {
 
   public final SplashActivity activity;
-  public final String str;
+  public final String link;
 
-  public InstallLinkListener(SplashActivity activity, String str) {
+  public InstallLinkListener(SplashActivity activity, String link) {
     this.activity = activity;
-    this.str = str;
+    this.link = link;
   }
 
   /**
@@ -27,8 +27,8 @@ public class InstallLinkListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     try {
-      Uri str = Uri.parse(this.str);
-      Intent intent = new Intent("android.intent.action.VIEW", str);
+      Uri uri = Uri.parse(this.link);
+      Intent intent = new Intent("android.intent.action.VIEW", uri);
       activity.startActivity(intent);
     } catch (ActivityNotFoundException unused) {
     }

@@ -2,8 +2,10 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -31,7 +33,7 @@ public class SplashFlowController implements SplashCallback {
   }
 
   /**
-   * setPopup is the shared finishing step: hide the progress bar, then call initAds. Each branch
+   * finishStep is the shared finishing step: hide the progress bar, then call initAds. Each branch
    * below either runs it or hands it to an ad callback.
    */
   @Override
@@ -40,7 +42,7 @@ public class SplashFlowController implements SplashCallback {
     activity.appOpenManager = ((KeyboardApp) activity.getApplicationContext()).appOpenManager;
     AppOpenManager manager = activity.appOpenManager;
     if (manager != null) {
-      OnShowAdCompleteListener setPopup = new OnShowAdCompleteListener() {
+      OnShowAdCompleteListener finishStep = new OnShowAdCompleteListener() {
         @Override
         public void onShowAdComplete() {
           activity.progressBar.setVisibility(View.GONE);
@@ -52,11 +54,11 @@ public class SplashFlowController implements SplashCallback {
       // falls through to the interstitial check.
       if (adId != null && !adId.isEmpty() && AdManager.adShowStatus == 1 && AdManager.admobShowAdStatus == 1) {
         if (manager.isAdAvailable()) {
-          manager.showAdIfAvailable(setPopup);
+          manager.showAdIfAvailable(finishStep);
         } else {
           // The load callback is stored on the manager before the request starts, so it is in
           // place when the load reports back.
-          manager.loadCallback = new AdLoadCallback(manager, setPopup);
+          manager.loadCallback = new AdLoadCallback(manager, finishStep);
           w5.e_2.a_2 builder = new w5.e_2.a_2();
           builder.a.m = 10000;
           w5.e_2 request = new w5.e_2(builder);
@@ -66,9 +68,9 @@ public class SplashFlowController implements SplashCallback {
       } else if (AdManager.adShowStatus == 1 && AdManager.customShowAdStatus == 1) {
         // The flag is set before the interstitial is requested.
         AppOpenManager.isShowingAd = true;
-        AdManager.getInstance(manager.currentActivity).loadAppOpenAd(manager.currentActivity, new AdRedirectCallback(manager, setPopup));
+        AdManager.getInstance(manager.currentActivity).loadAppOpenAd(manager.currentActivity, new AdRedirectCallback(manager, finishStep));
       } else {
-        setPopup.onShowAdComplete();
+        finishStep.onShowAdComplete();
       }
     } else {
       // Without a manager, ads are set up directly and no ad is shown.
@@ -89,48 +91,46 @@ public class SplashFlowController implements SplashCallback {
       Dialog dialog = new Dialog(activity);
       // The dialog is not cancelable, so back presses and outside taps leave it open.
       dialog.setCancelable(false);
-      View inflate = activity.getLayoutInflater().inflate(R.layout.installnewappdialog, null);
-      dialog.setContentView(inflate);
-      TextView textView1 = (TextView) inflate.findViewById(R.id.update);
-      TextView textView2 = (TextView) inflate.findViewById(R.id.txt_title);
-      TextView textView3 = (TextView) inflate.findViewById(R.id.txt_decription);
-      textView1.setText("Install Now");
-      textView2.setText("Install our new app now and enjoy");
-      textView3.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
-      textView1.setOnClickListener(new InstallLinkListener(activity, link));
+      View dialogView = activity.getLayoutInflater().inflate(R.layout.installnewappdialog, null);
+      dialog.setContentView(dialogView);
+      TextView actionButton = (TextView) dialogView.findViewById(R.id.update);
+      TextView titleView = (TextView) dialogView.findViewById(R.id.txt_title);
+      TextView descriptionView = (TextView) dialogView.findViewById(R.id.txt_decription);
+      actionButton.setText("Install Now");
+      titleView.setText("Install our new app now and enjoy");
+      descriptionView.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
+      actionButton.setOnClickListener(new InstallLinkListener(activity, link));
       dialog.create();
       dialog.show();
       Window window = dialog.getWindow();
       // Full width and wrap-content height, with a transparent background so the layout's own
       // shape shows.
-      window.setLayout(-1, -2);
-      window.setBackgroundDrawable(new ColorDrawable(0));
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
   }
 
   public void showUpdateDialog(String url) {
     SplashActivity activity = this.activity;
     Dialog dialog = new Dialog(activity);
     dialog.setCancelable(false);
-    View inflate = activity.getLayoutInflater().inflate(R.layout.installnewappdialog, null);
-    dialog.setContentView(inflate);
-    TextView textView1 = (TextView) inflate.findViewById(R.id.update);
-    TextView textView2 = (TextView) inflate.findViewById(R.id.txt_title);
-    TextView textView3 = (TextView) inflate.findViewById(R.id.txt_decription);
-    textView1.setText("Update Now");
-    textView2.setText("Update our new app now and enjoy");
-    textView3.setText("");
-    // The update variant hides the description entirely (8 is GONE) instead of leaving an empty
-    // gap.
-    textView3.setVisibility(8);
-    textView1.setOnClickListener(new UpdateLinkListener(activity, url));
+    View dialogView = activity.getLayoutInflater().inflate(R.layout.installnewappdialog, null);
+    dialog.setContentView(dialogView);
+    TextView actionButton = (TextView) dialogView.findViewById(R.id.update);
+    TextView titleView = (TextView) dialogView.findViewById(R.id.txt_title);
+    TextView descriptionView = (TextView) dialogView.findViewById(R.id.txt_decription);
+    actionButton.setText("Update Now");
+    titleView.setText("Update our new app now and enjoy");
+    descriptionView.setText("");
+    // The update variant hides the description entirely instead of leaving an empty gap.
+    descriptionView.setVisibility(View.GONE);
+    actionButton.setOnClickListener(new UpdateLinkListener(activity, url));
     dialog.create();
     dialog.show();
     Window window = dialog.getWindow();
-    window.setLayout(-1, -2);
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
   }
 
   public void logResponse(JSONObject res) {
-    res.toString();
   }
 }

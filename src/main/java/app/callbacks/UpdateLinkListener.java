@@ -13,11 +13,11 @@ import com.midavia.all_keyboard_theam.Activity.SplashActivity;
 public class UpdateLinkListener implements View.OnClickListener {
 
   public final SplashActivity activity;
-  public final String str;
+  public final String url;
 
-  public UpdateLinkListener(SplashActivity activity, String str) {
+  public UpdateLinkListener(SplashActivity activity, String url) {
     this.activity = activity;
-    this.str = str;
+    this.url = url;
   }
 
 
@@ -28,8 +28,8 @@ public class UpdateLinkListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     try {
-      Uri parse = Uri.parse(this.str);
-      Intent intent = new Intent("android.intent.action.VIEW", parse);
+      Uri uri = Uri.parse(this.url);
+      Intent intent = new Intent("android.intent.action.VIEW", uri);
       this.activity.startActivity(intent);
     } catch (ActivityNotFoundException unused) {
     }

@@ -20,7 +20,6 @@ public class WallpaperErrorListener implements Response.ErrorListener {
 
   @Override
   public void onErrorResponse(VolleyError error) {
-    new StringBuilder("onErrorResponse: ").append(error.networkResponse).append(" ").append(error.getMessage());
     // Any fetch error closes this screen after a short toast. No retry happens here.
     Toast.makeText(activity, "Sorry, we cannot show wallpaper right now\nPlease try again later", Toast.LENGTH_SHORT).show();
     activity.finish();

@@ -19,17 +19,15 @@ public class WallpaperLoadListener implements RequestListener<Bitmap> {
 
   @Override
   public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-    Bitmap resource2 = (Bitmap) resource;
-    activity.previewBitmap = resource2;
+    activity.previewBitmap = resource;
     try {
       ShowWallpaperActivity activity = this.activity;
-      ViewTreeObserver obs = activity.previewView.getViewTreeObserver();
+      ViewTreeObserver observer = activity.previewView.getViewTreeObserver();
       Bitmap bitmap = activity.previewBitmap;
       WallpaperPreDrawListener preDrawListener = new WallpaperPreDrawListener(activity, bitmap);
       // The view's size is unknown before layout, so the scaling waits for the next pre-draw pass.
-      obs.addOnPreDrawListener(preDrawListener);
+      observer.addOnPreDrawListener(preDrawListener);
     } catch (Exception e) {
-      e.getMessage();
     }
 
     return false;

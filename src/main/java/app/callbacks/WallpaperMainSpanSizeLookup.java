@@ -12,11 +12,10 @@ public class WallpaperMainSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     }
 
     @Override
-    public int getSpanSize(int i) {
-       WallpaperMainActivity wallpaperMainActivity = this.activity;
+    public int getSpanSize(int position) {
             // Type 1 entries fill two spans and all others take one. An index past the adapter's
             // items throws.
-            if (wallpaperMainActivity.adapter.items.get(i).getViewType() == 1) {
+            if (activity.adapter.items.get(position).getViewType() == 1) {
                 return 2;
             }
         return 1;

@@ -7,13 +7,12 @@ import com.midavia.all_keyboard_theam.Activity.Wallpaper4KActivity;
 public class WallpaperSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
   public final Wallpaper4KActivity activity;
 
-  public WallpaperSpanSizeLookup(Wallpaper4KActivity activity2) {
-    this.activity = activity2;
+  public WallpaperSpanSizeLookup(Wallpaper4KActivity activity) {
+    this.activity = activity;
   }
 
   @Override
   public int getSpanSize(int position) {
-      Wallpaper4KActivity activity = this.activity;
       // Type 1 items span two columns and every other type takes one. position must be within the
       // adapter's items.
       if (activity.adapter.items.get(position).getViewType() == 1) {

@@ -1,6 +1,8 @@
 package app.gallery;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -22,33 +24,33 @@ public final class ContactPermissionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                RingtoneAdapter rv = this.adapter;
+                RingtoneAdapter ringtoneAdapter = this.adapter;
                 RingtoneMainActivity.RingtoneItem item = this.ringtone;
                 // Same WRITE_SETTINGS gate as the other default-sound taps.
-                if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(rv.context)) {
-                    rv.applyRingtone(item, 4);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(ringtoneAdapter.context)) {
+                    ringtoneAdapter.applyRingtone(item, RingtoneManager.TYPE_ALARM);
                     return;
                 } else {
-                    rv.showOverlayPermissionDialog();
+                    ringtoneAdapter.showWriteSettingsDialog();
                     return;
                 }
             default:
                 RingtoneAdapter adapter = this.adapter;
-                RingtoneMainActivity.RingtoneItem item2 = this.ringtone;
-                boolean readContacts = ContextCompat.checkSelfPermission(adapter.context, "android.permission.READ_CONTACTS") == 0 && ContextCompat.checkSelfPermission(adapter.context, "android.permission.WRITE_CONTACTS") == 0;
-                if (readContacts) {
+                RingtoneMainActivity.RingtoneItem contactItem = this.ringtone;
+                boolean contactsGranted = ContextCompat.checkSelfPermission(adapter.context, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(adapter.context, "android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED;
+                if (contactsGranted) {
                     // Without the grant on API 23+, read and write contact permissions are
                     // requested with request code 1, and nothing is applied on this tap. Below API
                     // 23 no request is made.
-                    adapter.applyRingtone(item2, 101);
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                    adapter.applyRingtone(contactItem, 101);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ((Activity) adapter.context).requestPermissions(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"}, 1);
                 }
         }
     }
 
-    public ContactPermissionListener(RingtoneAdapter ringtoneAdapter, RingtoneMainActivity.RingtoneItem ringtoneItem, int i) {
-        this.action = i;
+    public ContactPermissionListener(RingtoneAdapter ringtoneAdapter, RingtoneMainActivity.RingtoneItem ringtoneItem, int action) {
+        this.action = action;
         this.adapter = ringtoneAdapter;
         this.ringtone = ringtoneItem;
     }

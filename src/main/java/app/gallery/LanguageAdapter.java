@@ -126,7 +126,6 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // toggle the checkbox
                     languageHolder.checkBox.setChecked(!languageHolder.checkBox.isChecked());
-                    languageHolder.checkBox.isChecked();
                     // reset layout type
                     AppSettings.layout=0;
                     if (languageHolder.checkBox.isChecked()) {
@@ -156,26 +155,26 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     //get the last element in selected languages
 
-                    String test = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1);
+                    String langCodeText = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1);
                     // The newest selection becomes the current language. The text after the last
                     // '.' is parsed, so "Hindi.5" sets langCode to 5 even if the name itself
                     // contains dots.
-                    test = test.substring(test.lastIndexOf(".") + 1);
-                    AppSettings.langCode = Integer.parseInt(test);
+                    langCodeText = langCodeText.substring(langCodeText.lastIndexOf(".") + 1);
+                    AppSettings.langCode = Integer.parseInt(langCodeText);
                     // selectedLanguageIndex is the entry's position in the selection list, not the
                     // language index.
                     AppSettings.selectedLanguageIndex = AppSettings.selectedLanguages.size() - 1;
-                    String s1 = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1);
+                    String lastEntry = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1);
                     // The display name is cut at the first "(" if present, otherwise at the first
                     // ".". So "English (US).0" gives "English " with a trailing space, and
                     // "Hindi.5" gives "Hindi".
-                    AppSettings.selectedLanguageName = s1.substring(0, s1.indexOf(s1.contains("(") ? "(" : ".", 0));
+                    AppSettings.selectedLanguageName = lastEntry.substring(0, lastEntry.indexOf(lastEntry.contains("(") ? "(" : ".", 0));
                     // persist the selection to shared preferences
                     AppSettings.layout = 0;
                     prefsEditor.putInt("layout", AppSettings.layout);
                     // Stored as a JSON array string, for example ["English.0","Hindi.5"].
                     prefsEditor.putString("SelectedLanguages", new JSONArray(AppSettings.selectedLanguages).toString());
-                    prefsEditor.putInt("CurrLang", Integer.parseInt(test));
+                    prefsEditor.putInt("CurrLang", Integer.parseInt(langCodeText));
                     prefsEditor.putInt("SelectLang", AppSettings.selectedLanguageIndex);
                     // commit() writes synchronously, so the values are stored before the handler
                     // returns.

@@ -20,9 +20,9 @@ public final class PositionClickListener implements View.OnClickListener {
         }
     }
 
-    public PositionClickListener(RingtoneAdapter ringtoneAdapter, int i, int i2) {
-        this.action = i2;
+    public PositionClickListener(RingtoneAdapter ringtoneAdapter, int position, int action) {
+        this.action = action;
         this.adapter = ringtoneAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

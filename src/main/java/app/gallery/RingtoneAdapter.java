@@ -32,7 +32,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midavia.all_keyboard_theam.Activity.RingtoneMainActivity;
-import com.midavia.all_keyboard_theam.Activity.ShowWallpaperActivity;
 import com.midavia.all_keyboard_theam.R;
 
 import app.callbacks.ActionClickListener;
@@ -128,19 +127,18 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         try {
-            context.getContentResolver();
             // A missing raw resource throws FileNotFoundException, which lands in the IOException
             // catch and its toast.
             AssetFileDescriptor fd =
                     context.getContentResolver().openAssetFileDescriptor(Uri.parse(sb.toString()), "r");
 
-            InputStream mInputStream = fd.
+            InputStream ringtoneStream = fd.
                     createInputStream();
 
             // The sound is copied to shared storage first, so every action below works with a
             // media store URI rather than the app resource.
-            Uri uri = saveRingtone(ringtone.title, mInputStream, type);
-            mInputStream.close();
+            Uri uri = saveRingtone(ringtone.title, ringtoneStream, type);
+            ringtoneStream.close();
             fd.close();
             if (uri == null) {
                 Toast.makeText(context, "Problem while setting ringtone", Toast.LENGTH_SHORT).show();
@@ -162,7 +160,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     // Here type is a RingtoneManager type: 1 ringtone, 2 notification, 4 alarm.
                     RingtoneManager.setActualDefaultRingtoneUri(context, type, uri);
-                    Toast.makeText(context, "Ringtone is set", 0).show();
+                    Toast.makeText(context, "Ringtone is set", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -174,62 +172,58 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public Uri saveRingtone(String str, InputStream inputStream, int i) throws Exception {
+    public Uri saveRingtone(String title, InputStream inputStream, int type) throws Exception {
         Uri uri;
         // Sampled before the copy loop drains the stream, and stored as the media size.
         int available = inputStream.available();
         ContentValues contentValues = new ContentValues();
         File file = null;
         OutputStream outputStream;
-        String string = str + ".mp3";
-        int i2 = ShowWallpaperActivity.DEFAULT_CODE;
-        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(string);
+        String fileName = title + ".mp3";
+        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(fileName);
         String mimeTypeFromExtension = fileExtensionFromUrl != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl) : null;
         ContentResolver contentResolver = context.getContentResolver();
-        String str2 = Environment.DIRECTORY_MUSIC;
-        int i3 = RingtoneMainActivity.NONE;
-        String relativePath = str2 + "/iPhone Ringtone";
+        String relativePath = Environment.DIRECTORY_MUSIC + "/iPhone Ringtone";
         // API 29+ writes through MediaStore into Music/iPhone Ringtone and uses the inserted row's
         // URI. Older versions write the file directly and register it afterwards.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-            ContentValues contentValues1 = new ContentValues();
-            contentValues1.put("relative_path", relativePath);
-            contentValues1.put("_display_name", string);
-            contentValues1.put("mime_type", mimeTypeFromExtension);
-            contentValues1.put("_size", Integer.valueOf(available));
-            Uri insert = contentResolver.insert(contentUri, contentValues1);
-            Objects.toString(insert);
-            ContentUris.parseId(insert);
-            outputStream = contentResolver.openOutputStream(insert);
-            contentValues.put("relative_path", new StringBuilder().append(Environment.DIRECTORY_MUSIC).append("/").append("iPhone Ringtone").toString());
+            ContentValues insertValues = new ContentValues();
+            insertValues.put("relative_path", relativePath);
+            insertValues.put("_display_name", fileName);
+            insertValues.put("mime_type", mimeTypeFromExtension);
+            insertValues.put("_size", Integer.valueOf(available));
+            Uri insertedUri = contentResolver.insert(contentUri, insertValues);
+            ContentUris.parseId(insertedUri);
+            outputStream = contentResolver.openOutputStream(insertedUri);
+            contentValues.put("relative_path", relativePath);
             contentValues.put("mime_type", mimeTypeFromExtension);
-            contentValues.put("_display_name", string);
+            contentValues.put("_display_name", fileName);
             contentValues.put("_size", Integer.valueOf(available));
-            contentValues.put("title", str);
+            contentValues.put("title", title);
             contentValues.put("artist", context.getString(R.string.app_name));
-            uri = insert;
+            uri = insertedUri;
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append(Environment.getExternalStorageDirectory());
-            String str3 = File.separator;
-            sb.append(str3);
+            String separator = File.separator;
+            sb.append(separator);
             sb.append(Environment.DIRECTORY_MUSIC);
-            sb.append(str3);
+            sb.append(separator);
             sb.append("iPhone Ringtone");
-            File file2 = new File(sb.toString());
-            if (!file2.exists()) {
+            File directory = new File(sb.toString());
+            if (!directory.exists()) {
                 // mkdir creates only the last level, so the Music directory must already exist.
-                file2.mkdir();
+                directory.mkdir();
             }
-            file = new File(file2, string);
+            file = new File(directory, fileName);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             contentValues.put("_data", file.getAbsolutePath());
             contentValues.put("mime_type", mimeTypeFromExtension);
-            contentValues.put("_display_name", string);
+            contentValues.put("_display_name", fileName);
             contentValues.put("_size", Integer.valueOf(available));
-            contentValues.put("title", str);
+            contentValues.put("title", title);
             contentValues.put("artist", context.getString(R.string.app_name));
             // No URI yet. It is found or created in the media store after the copy.
             uri = null;
@@ -237,14 +231,14 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         if (outputStream != null) {
             // Copies in 1 KB chunks until read returns -1.
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             try {
                 while (true) {
-                    int read = inputStream.read(bArr);
+                    int read = inputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    outputStream.write(bArr, 0, read);
+                    outputStream.write(buffer, 0, read);
                 }
                 outputStream.flush();
             } finally {
@@ -252,42 +246,39 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Type 1 and any other unlisted code, such as 101 or 102, flag the entry as a
             // ringtone. Type 2 flags it as a notification and 4 as an alarm.
-            String str4 = "is_ringtone";
-            if (i != 1) {
-                if (i == 2) {
-                    str4 = "is_notification";
-                } else if (i == 4) {
-                    str4 = "is_alarm";
+            String typeColumn = "is_ringtone";
+            if (type != 1) {
+                if (type == 2) {
+                    typeColumn = "is_notification";
+                } else if (type == 4) {
+                    typeColumn = "is_alarm";
                 }
             }
-            contentValues.put(str4, Boolean.TRUE);
-            Uri contentUri2 = MediaStore.Audio.Media.getContentUri("external");
+            contentValues.put(typeColumn, Boolean.TRUE);
+            Uri externalUri = MediaStore.Audio.Media.getContentUri("external");
             // Legacy path only: the file was written directly, so register it in the media store
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // Looks for an existing media row with the same file path, so a repeat save reuses
                 // it instead of adding a second row.
-                Cursor query = contentResolver.query(contentUri2, new String[]{"_id"}, new StringBuilder("_data=\"").append(file.getAbsolutePath()).append("\"").toString(), null, null);
-                if (query == null || query.getCount() <= 0) {
-                    if (query != null) {
-                        query.close();
+                Cursor cursor = contentResolver.query(externalUri, new String[]{"_id"}, new StringBuilder("_data=\"").append(file.getAbsolutePath()).append("\"").toString(), null, null);
+                if (cursor == null || cursor.getCount() <= 0) {
+                    if (cursor != null) {
+                        cursor.close();
                     }
-                    uri = contentResolver.insert(contentUri2, contentValues);
-                    Objects.toString(uri);
+                    uri = contentResolver.insert(externalUri, contentValues);
                 } else {
-                    query.moveToFirst();
-                    long j = query.getLong(0);
+                    cursor.moveToFirst();
+                    long id = cursor.getLong(0);
                     try {
                         // The existing row is updated by display name and its id becomes the URI.
                         // If the update throws, that id URI is still returned.
-                        contentResolver.update(contentUri2, contentValues, "_display_name=?", new String[]{string});
-                        Uri withAppendedId = ContentUris.withAppendedId(contentUri2, j);
-                        withAppendedId.toString();
-                        withAppendedId.getPath();
-                        query.close();
+                        contentResolver.update(externalUri, contentValues, "_display_name=?", new String[]{fileName});
+                        Uri withAppendedId = ContentUris.withAppendedId(externalUri, id);
+                        cursor.close();
                         uri = withAppendedId;
                     } catch (Exception unused) {
-                        Uri withAppendedId2 = ContentUris.withAppendedId(contentUri2, j);
-                        query.close();
+                        Uri withAppendedId2 = ContentUris.withAppendedId(externalUri, id);
+                        cursor.close();
                         return withAppendedId2;
                     }
                 }
@@ -311,9 +302,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public RingtoneViewHolder(@NonNull View itemView) {
             super(itemView);
-            ImageView streamButton = itemView.findViewById(R.id.ivPlayRingtone);
             moreButton = itemView.findViewById(R.id.ivMore);
-            ConstraintLayout container = itemView.findViewById(R.id.ringtone_container);
             phoneOption = itemView.findViewById(R.id.llPhone);
             alarmOption = itemView.findViewById(R.id.llAlarm);
             notificationOption = itemView.findViewById(R.id.llNotification);
@@ -330,7 +319,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Asks before sending the user to the write-settings screen. It is not cancelable, so only its
      * two buttons close it.
      */
-    public void showOverlayPermissionDialog() {
+    public void showWriteSettingsDialog() {
         Dialog dialog = new Dialog(context);
         // A transparent window background lets only the layout's own drawing show.
         Objects.requireNonNull(dialog.getWindow()).

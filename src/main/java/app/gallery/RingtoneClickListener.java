@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -22,15 +23,15 @@ public final class RingtoneClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                RingtoneAdapter rv = (RingtoneAdapter) this.target;
+                RingtoneAdapter ringtoneAdapter = (RingtoneAdapter) this.target;
                 RingtoneMainActivity.RingtoneItem item = (RingtoneMainActivity.RingtoneItem) this.argument;
                 // From API 23, setting a default sound needs the WRITE_SETTINGS grant. Without it
                 // the permission dialog is shown instead. Type 1 is RingtoneManager.TYPE_RINGTONE.
-                if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(rv.context)) {
-                    rv.applyRingtone(item, 1);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(ringtoneAdapter.context)) {
+                    ringtoneAdapter.applyRingtone(item, RingtoneManager.TYPE_RINGTONE);
                     return;
                 } else {
-                    rv.showOverlayPermissionDialog();
+                    ringtoneAdapter.showWriteSettingsDialog();
                     return;
                 }
             case 1:
@@ -38,22 +39,22 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 return;
             default:
                 WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.target;
-                String str = (String) this.argument;
+                String path = (String) this.argument;
                 // The wallpaper action is handed to the interstitial call rather than run here.
-                AdManager.getInstance(wallpaperAdapter.context).showInterstitialAd(wallpaperAdapter.context, new WallpaperPathAction(wallpaperAdapter, str), false, AdManager.innerClickCntSwAd);
+                AdManager.getInstance(wallpaperAdapter.context).showInterstitialAd(wallpaperAdapter.context, new WallpaperPathAction(wallpaperAdapter, path), false, AdManager.innerClickCntSwAd);
                 return;
         }
     }
 
-    public RingtoneClickListener(RingtoneAdapter ringtoneAdapter, RingtoneMainActivity.RingtoneItem ringtoneItem, int i) {
-        this.action = i;
+    public RingtoneClickListener(RingtoneAdapter ringtoneAdapter, RingtoneMainActivity.RingtoneItem ringtoneItem, int action) {
+        this.action = action;
         this.target = ringtoneAdapter;
         this.argument = ringtoneItem;
     }
 
-    public RingtoneClickListener(WallpaperAdapter wallpaperAdapter, String str) {
+    public RingtoneClickListener(WallpaperAdapter wallpaperAdapter, String path) {
         this.action = 2;
         this.target = wallpaperAdapter;
-        this.argument = str;
+        this.argument = path;
     }
 }

@@ -2,7 +2,9 @@ package app.gallery;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.inputmethodservice.Keyboard;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -45,7 +47,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 Objects.requireNonNull(window);
                 // Color 0 makes the window background fully transparent, so only the dialog layout
                 // draws.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 try {
                     // This must run before setContentView below, because requesting a window
                     // feature after content is set throws; hence the catch.
@@ -77,7 +79,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 // "."; "English (US).1" gives "English " with its trailing space, and "Hindi.3"
                 // gives "Hindi".
                 AppSettings.selectedLanguageName = language.substring(0, language.indexOf(language.contains("(") ? "(" : "."));
-                SimpleIME ime = (SimpleIME) SimpleIME.instance;
+                SimpleIME ime = SimpleIME.instance;
                 ime.isLanguageOpen = false;
                 SimpleIME.keyboardView.refreshKeys();
                 ime.isSymbolMode = false;
@@ -95,9 +97,9 @@ public final class ThemeClickListener implements View.OnClickListener {
                 if (!ime.isSymbolMode && AppSettings.capsEnabled) {
                     ime.capsLock = false;
                     ime.shifted = false;
-                    // capsLock and shifted are cleared first, so this key code -1 event starts
+                    // capsLock and shifted are cleared first, so this shift key event starts
                     // from an unshifted state.
-                    ime.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                    ime.onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                 }
                 SimpleIME.keyboardView.setAnimation(AnimationUtils.loadAnimation(ime.getApplicationContext(), R.anim.fadein));
                 adapter.editor.putInt("CurrLang", AppSettings.langCode);
@@ -130,21 +132,21 @@ public final class ThemeClickListener implements View.OnClickListener {
         }
     }
 
-    public ThemeClickListener(ThemeAdapter themeAdapter, int i) {
+    public ThemeClickListener(ThemeAdapter themeAdapter, int position) {
         this.kind = 0;
         this.target = themeAdapter;
-        this.position = i;
+        this.position = position;
     }
 
-    public ThemeClickListener(LanguageAdapter keyboardAdapter, int i) {
+    public ThemeClickListener(LanguageAdapter languageAdapter, int position) {
         this.kind = 1;
-        this.target = keyboardAdapter;
-        this.position = i;
+        this.target = languageAdapter;
+        this.position = position;
     }
 
-    public ThemeClickListener(SuggestionAdapter suggestionAdapter, int i) {
+    public ThemeClickListener(SuggestionAdapter suggestionAdapter, int position) {
         this.kind = 2;
         this.target = suggestionAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -106,11 +106,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int viewType = items.get(position).getViewType();
         if (viewType == 2) {
             WallpaperHolder wholder = (WallpaperHolder) holder;
-            int pathPos = ((WallpaperItem)items.get(position)).resId;
+            int resId = ((WallpaperItem)items.get(position)).resId;
             Glide.with(wholder.itemView)
-                    .load(pathPos)
+                    .load(resId)
                     .into(wholder.ivWallpaper);
-            wholder.llLayout.setOnClickListener(new ThemeApplyListener(this, pathPos, wholder));
+            wholder.llLayout.setOnClickListener(new ThemeApplyListener(this, resId, wholder));
         } else if (viewType == 3) {
             WallpaperHolder wholder = (WallpaperHolder) holder;
             String path = ((WallpaperItem)items.get(position)).path;

@@ -3,14 +3,13 @@ package app.gallery;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
 import com.midavia.all_keyboard_theam.Activity.RingtoneMainActivity;
-
-import java.util.Objects;
 
 /**
  * Action 0 (item constructor) sets the notification sound, type 2,
@@ -30,22 +29,21 @@ public final class WriteSettingsListener implements View.OnClickListener {
             case 0:
                 RingtoneAdapter adapter = this.adapter;
                 RingtoneMainActivity.RingtoneItem ringtone = (RingtoneMainActivity.RingtoneItem) this.argument;
-                if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(adapter.context)) {
-                    adapter.applyRingtone(ringtone, 2);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(adapter.context)) {
+                    adapter.applyRingtone(ringtone, RingtoneManager.TYPE_NOTIFICATION);
                     return;
                 } else {
-                    adapter.showOverlayPermissionDialog();
+                    adapter.showWriteSettingsDialog();
                     return;
                 }
             default:
-                RingtoneAdapter rv = this.adapter;
+                RingtoneAdapter ringtoneAdapter = this.adapter;
                 Dialog dialog = (Dialog) this.argument;
-                Objects.requireNonNull(rv);
                 // The package: URI opens the write-settings toggle for this app directly. Request
                 // code 3 identifies the result, and the context must be an Activity for the cast.
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                intent.setData(Uri.parse("package:" + rv.context.getPackageName()));
-                ((Activity) rv.context).startActivityForResult(intent, 3);
+                intent.setData(Uri.parse("package:" + ringtoneAdapter.context.getPackageName()));
+                ((Activity) ringtoneAdapter.context).startActivityForResult(intent, 3);
                 // The dialog is closed after launching settings, so it is gone when the user
                 // returns.
                 dialog.dismiss();

@@ -56,7 +56,7 @@ public class PermissionActivity extends BaseActivity {
                 SharedState.isActive = false;
             }
 
-            int navBarPermission = grantResults[NONE + 2];
+            int audioResult = grantResults[NONE + 2];
             // Moves on whatever the outcome, and finishes so Back does not return here.
             startActivity(new Intent(PermissionActivity.this, KeyboardEnableActivity.class));
             finish();

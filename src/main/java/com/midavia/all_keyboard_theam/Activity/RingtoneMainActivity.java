@@ -89,7 +89,6 @@ public class RingtoneMainActivity extends BaseActivity {
             Cursor cursor = getContentResolver().query(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     new String[]{"relative_path", "_display_name"}, null, null, null);
-            cursor.moveToFirst();
             if (cursor.moveToFirst()) {
                 do {
                     cursor.getString(cursor.getColumnIndexOrThrow("relative_path"));
@@ -102,22 +101,21 @@ public class RingtoneMainActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int node, int navBar, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         String message;
-        super.onActivityResult(node, navBar, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 1 is handled here.
-        if (node != 3 && node == 1) {
+        if (requestCode == 1) {
             // A null intent means no contact came back, so the user is asked to select one.
             if (intent != null) {
-                String[] projectionColummns = {"_id", "lookup",
+                String[] projectionColumns = {"_id", "lookup",
                         ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER};
 
                 // The result URI points at the picked contact. Its id and lookup key together
                 // build the lookup URI used for the update.
-                Uri result = intent.getData();
-                Cursor cursor = getContentResolver().query(result, projectionColummns, null, null, null);
+                Uri contactUri = intent.getData();
+                Cursor cursor = getContentResolver().query(contactUri, projectionColumns, null, null, null);
 
-                cursor.moveToFirst();
                 if (cursor.moveToFirst()) {
                     long contactId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                     String contactName = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));

@@ -7,7 +7,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -42,8 +41,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     public ConstraintLayout vibrateLayout;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
         AdManager.getInstance(this).loadNative((ViewGroup) findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
@@ -62,9 +61,6 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         this.vibrateCheck = (CheckBox) findViewById(R.id.iv_check_vibrate);
         this.soundCheck = (CheckBox) findViewById(R.id.iv_check_sound);
         this.suggestionCheck = (CheckBox) findViewById(R.id.iv_check_suggestion);
-        // The key-height row has no check box and is bound to no setting. Tapping it opens another
-        // screen instead.
-        ImageView imageView = (ImageView) findViewById(R.id.iv_check_key_height);
         // The boxes start from the static AppSettings fields, not from preferences. This screen
         // shows whatever those fields hold when it opens.
         this.autoCapitalCheck.setChecked(AppSettings.capsEnabled);
@@ -85,23 +81,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (view == this.autoCapitalLayout) {
-            CheckBox checkBox = this.autoCapitalCheck;
-            boolean checked = false;
-            if (!this.autoCapitalCheck.isChecked()) {
-                checked = true;
-            }
-            checkBox.setChecked(checked);
+            this.autoCapitalCheck.setChecked(!this.autoCapitalCheck.isChecked());
             this.prefsEditor.putBoolean("capsEnable", this.autoCapitalCheck.isChecked());
             this.prefsEditor.apply();
             AppSettings.capsEnabled = this.autoCapitalCheck.isChecked();
         }
         if (view == this.suggestionLayout) {
-            CheckBox checkBox = this.suggestionCheck;
-            boolean checked = false;
-            if (!this.suggestionCheck.isChecked()) {
-                checked = true;
-            }
-            checkBox.setChecked(checked);
+            this.suggestionCheck.setChecked(!this.suggestionCheck.isChecked());
             this.prefsEditor.putBoolean("suggestionEnable", this.suggestionCheck.isChecked());
             this.prefsEditor.apply();
             AppSettings.suggestionEnabled = this.suggestionCheck.isChecked();
@@ -118,34 +104,19 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             }, false, AdManager.innerClickCntSwAd);
         }
         if (view == this.popupLayout) {
-            CheckBox checkBox = this.popupCheck;
-            boolean checked = false;
-            if (!this.popupCheck.isChecked()) {
-                checked = true;
-            }
-            checkBox.setChecked(checked);
+            this.popupCheck.setChecked(!this.popupCheck.isChecked());
             this.prefsEditor.putBoolean("prevEnable", this.popupCheck.isChecked());
             this.prefsEditor.apply();
             AppSettings.previewEnabled = this.popupCheck.isChecked();
         }
         if (view == this.soundLayout) {
-            CheckBox checkBox = this.soundCheck;
-            boolean checked = false;
-            if (!this.soundCheck.isChecked()) {
-                checked = true;
-            }
-            checkBox.setChecked(checked);
+            this.soundCheck.setChecked(!this.soundCheck.isChecked());
             this.prefsEditor.putBoolean("soundEnable", this.soundCheck.isChecked());
             this.prefsEditor.apply();
             AppSettings.soundEnabled = this.soundCheck.isChecked();
         }
         if (view == this.vibrateLayout) {
-            CheckBox checkBox = this.vibrateCheck;
-            boolean checked = false;
-            if (!this.vibrateCheck.isChecked()) {
-                checked = true;
-            }
-            checkBox.setChecked(checked);
+            this.vibrateCheck.setChecked(!this.vibrateCheck.isChecked());
             this.prefsEditor.putBoolean("vibEnable", this.vibrateCheck.isChecked());
             this.prefsEditor.apply();
             AppSettings.vibrationEnabled = this.vibrateCheck.isChecked();

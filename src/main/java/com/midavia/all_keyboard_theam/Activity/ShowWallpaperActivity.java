@@ -3,6 +3,7 @@ package com.midavia.all_keyboard_theam.Activity;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -52,8 +53,8 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
     public Bitmap previewBitmap;
     public Bitmap fallbackBitmap;
     public int resourceId;
-    public int selectedType;
-    public int selectedIndex;
+    public int previewHeight;
+    public int previewWidth;
     public String albumName = "iPhone Wallpaper";
     public ImageView setWallpaperImage;
     public ImageView shareImage;
@@ -68,11 +69,11 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
      */
     public Uri saveImage(String displayName, String mimeType, String relativePath, Uri uri, Bitmap bitmap) {
         OutputStream outputStream = null;
-        File file;
-        String name;
+        File directory;
+        String directoryPath;
         FileOutputStream fileOutputStream = null;
         Uri savedUri = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", displayName);
             contentValues.put("mime_type", mimeType);
@@ -88,17 +89,16 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
             }
         } else {
             // mkdirs also creates a missing parent directory.
-            name = Environment.getExternalStoragePublicDirectory(relativePath).getAbsolutePath();
-            file = new File(name);
-            if (!file.exists()) {
-                file.mkdirs();
+            directoryPath = Environment.getExternalStoragePublicDirectory(relativePath).getAbsolutePath();
+            directory = new File(directoryPath);
+            if (!directory.exists()) {
+                directory.mkdirs();
             }
-            File imageFile = new File(name, displayName);
+            File imageFile = new File(directoryPath, displayName);
             // An existing file of the same name is reused as is. Nothing new is written into it.
             if (imageFile.exists()) {
                 savedUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", imageFile);
             } else {
-                outputStream = null;
                 try {
                     fileOutputStream = new FileOutputStream(imageFile);
                     savedUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", imageFile);
@@ -142,11 +142,11 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
             if (fileExtension != null) {
                 mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
             }
-            String[] args = {this.albumName};
+            String[] selectionArgs = {this.albumName};
             // Lists every image in the album bucket. A row whose display name equals fileName is
             // reused by its _ID, so repeated taps do not add copies.
-            Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + "= ?", args, null);
-            List<WallpaperMediaItem> list = new ArrayList<>();
+            Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + "= ?", selectionArgs, null);
+            List<WallpaperMediaItem> albumItems = new ArrayList<>();
             if (cursor == null || !cursor.moveToFirst()) {
                 savedUri = saveImage(fileName, mimeType, folderPath, contentUri, imageToSave);
             } else {
@@ -154,10 +154,10 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
                     String displayName = cursor.getString(cursor.getColumnIndexOrThrow(projection[1]));
                     String bucketName = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
                     int id = cursor.getInt(cursor.getColumnIndexOrThrow(projection[2]));
-                    list.add(new WallpaperMediaItem(displayName, bucketName, id));
+                    albumItems.add(new WallpaperMediaItem(displayName, bucketName, id));
                 } while (cursor.moveToNext());
                 // Reuse the image if the album already holds it, otherwise save it once
-                for (WallpaperMediaItem item : list) {
+                for (WallpaperMediaItem item : albumItems) {
                     if (fileName.equals(item.displayName)) {
                         savedUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.mediaId);
                         break;
@@ -173,9 +173,8 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
             if (option == 1) {
                 try {
                     Intent intent = new Intent("android.intent.action.ATTACH_DATA");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
-                    // content or FileProvider uri.
-                    intent.addFlags(1);
+                    // Lets the chosen app read the content or FileProvider uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.addCategory("android.intent.category.DEFAULT");
                     intent.setDataAndType(savedUri, "image/*");
                     intent.putExtra("mimeType", "image/*");
@@ -197,7 +196,7 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
                     e.printStackTrace();
                 }
             }
-        } else if (Build.VERSION.SDK_INT < 23 || (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
             SharedState.isActive = true;
         } else {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 12);
@@ -218,8 +217,8 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_wallpaper);
 
         this.previewView = (ImageView) findViewById(R.id.previewImage);
@@ -242,7 +241,6 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
             try {
                 this.previewView.getViewTreeObserver().addOnPreDrawListener(new WallpaperPreDrawListener(this, decodedBitmap));
             } catch (Exception e) {
-                e.getMessage();
             }
         } else if (intentType == 2) {
             this.imagePath = getIntent().getStringExtra("path");
@@ -278,7 +276,7 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
         // The code 12 matches the request in performAction. Access counts as granted if either
         // result equals 0 (PERMISSION_GRANTED).
         if (requestCode == 12 && grantResults.length > 0) {
-            SharedState.isActive = grantResults[0] == 0 || grantResults[1] == 0;
+            SharedState.isActive = grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED;
         }
     }
 }

@@ -33,7 +33,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
-import java.io.File;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -61,7 +60,6 @@ import app.callbacks.SplashFlowController;
 public class SplashActivity extends ADS_SplashActivity {
     public AppOpenManager appOpenManager;
     public ProgressBar progressBar;
-    public SplashActivity self = this;
     public ImageView backgroundImage;
 
     public void initAds() {
@@ -72,18 +70,17 @@ public class SplashActivity extends ADS_SplashActivity {
 
             @Override
             public void loadAds() {
-                AdManager adManager = AdManager.getInstance(self);
-                SplashActivity activity = self;
+                AdManager adManager = AdManager.getInstance(SplashActivity.this);
                 String interstitialId = AdManager.interstitial1Id;
                 String mopubInterstitialId = AdManager.mopubInterstitialId;
                 // An adShowStatus of 0 disables all interstitial loading. Each network also needs its
                 // flag set to 1 and a non-empty id.
                 if (AdManager.adShowStatus != 0) {
                     if (AdManager.admobShowAdStatus == 1 && !interstitialId.isEmpty()) {
-                        adManager.showInterstitialAdUsingAdmob(activity, interstitialId);
+                        adManager.showInterstitialAdUsingAdmob(SplashActivity.this, interstitialId);
                     }
                     if (AdManager.mopubShowAdStatus == 1 && !mopubInterstitialId.isEmpty()) {
-                        adManager.mopubInterstitial = new MoPubInterstitial(activity, mopubInterstitialId);
+                        adManager.mopubInterstitial = new MoPubInterstitial(SplashActivity.this, mopubInterstitialId);
                         adManager.mopubInterstitial.setInterstitialAdListener(new MopubInterstitialListener(adManager));
                         adManager.mopubInterstitial.load();
                     }
@@ -96,9 +93,9 @@ public class SplashActivity extends ADS_SplashActivity {
                 // and RECORD_AUDIO are needed to skip PermissionActivity. Below M, permissions are
                 // granted at install. finish() takes the splash off the back stack.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    boolean readPermission = checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    boolean storagePermission = checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
                             || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
-                    SharedState.isActive = readPermission;
+                    SharedState.isActive = storagePermission;
                     boolean audioPermission = checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
                     if (audioPermission && SharedState.isActive) {
                         startActivity(new Intent(SplashActivity.this, KeyboardEnableActivity.class));
@@ -112,7 +109,6 @@ public class SplashActivity extends ADS_SplashActivity {
                 finish();
             }
         };
-        int bannerCounter = AdManager.bannerCounter;
         if (MoPub.isSdkInitialized()) {
             adsInitializationListener.loadAds();
             adsInitializationListener.openNextScreen();
@@ -130,15 +126,6 @@ public class SplashActivity extends ADS_SplashActivity {
         progressBar = findViewById(R.id.splash_progress);
         backgroundImage = findViewById(R.id.image_bg);
 
-        File filesDir = getFilesDir();
-        filesDir.exists();
-        File[] list = filesDir.listFiles();
-        int length = list.length;
-        for (File file : list) {
-            file.getName();
-            file.getAbsolutePath();
-        }
-
         try {
             // Stretches the background to the exact display pixel size without filtering, so the
             // aspect ratio is not kept. If this fails, the view keeps its layout default.
@@ -147,7 +134,6 @@ public class SplashActivity extends ADS_SplashActivity {
             Bitmap bmpScaled = Bitmap.createScaledBitmap(bmp, dm.widthPixels, dm.heightPixels, false);
             backgroundImage.setImageBitmap(bmpScaled);
         } catch (Exception e) {
-            e.getMessage();
         }
 
         PackageManager packageManager = getPackageManager();
@@ -196,13 +182,11 @@ public class SplashActivity extends ADS_SplashActivity {
         // The day boundary follows a fixed time zone, not the device's zone. Locale.US keeps month
         // abbreviations the same on every device, so stored and current strings compare equal
         // within one day.
-        Calendar calendar1 = Calendar.getInstance();
-        TimeZone tzone = TimeZone.getTimeZone("Asia/Calcutta");
-        calendar1.setTimeZone(tzone);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        String currentDate = dateFormat.format(calendar1.getTime());
-        String key = "firsttime";
-        String firstTime = AdManager.prefs.getString(key, "true");
+        String currentDate = dateFormat.format(calendar.getTime());
+        String firstTime = AdManager.prefs.getString("firsttime", "true");
         SharedPreferences.Editor prefsEditor = AdManager.prefs.edit();
         // Launch code sent to the server: first launch, first launch of the day, or a repeat launch
         int launchCode;
@@ -210,17 +194,13 @@ public class SplashActivity extends ADS_SplashActivity {
         // "firsttime" is stored as the string "true" or "false". A missing key counts as the first
         // launch.
         if (firstTime.equals("true")) {
-            key = "date";
-            prefsEditor.putString(key, currentDate).apply();
-            key = "firsttime";
-            prefsEditor.putString(key, "false").apply();
+            prefsEditor.putString("date", currentDate).apply();
+            prefsEditor.putString("firsttime", "false").apply();
             launchCode = 13421;
         } else {
-            String key1 = "date";
-            String prevDate = AdManager.prefs.getString(key1, "");
+            String prevDate = AdManager.prefs.getString("date", "");
             if (!currentDate.equals(prevDate)) {
-                key1 = "date";
-                prefsEditor.putString(key1, currentDate).apply();
+                prefsEditor.putString("date", currentDate).apply();
                 launchCode = 26894;
             } else {
                 launchCode = 87332;

@@ -42,8 +42,8 @@ public class ThemeStoreActivity extends BaseActivity implements ThemeAdapter.Ite
     public String[] themeFiles;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_themestore);
         AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
         this.backButton = (ImageView) findViewById(R.id.back);
@@ -52,7 +52,6 @@ public class ThemeStoreActivity extends BaseActivity implements ThemeAdapter.Ite
         this.prefsEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
         this.backButton.setOnClickListener(new ActionClickListener(this));
         try {
-            int length = getAssets().list("themes").length;
             this.themeFiles = getAssets().list("themes");
         } catch (IOException e) {
             e.printStackTrace();
@@ -67,9 +66,9 @@ public class ThemeStoreActivity extends BaseActivity implements ThemeAdapter.Ite
         ThemeAdapter adapter = new ThemeAdapter(this, this.themeItems);
         this.themeAdapter = adapter;
         this.themeRecycler.setAdapter(adapter);
-        // Two columns, vertical orientation (1), not reversed. ThemeSpanSizeLookup decides how
+        // Two columns, vertical orientation, not reversed. ThemeSpanSizeLookup decides how
         // many of the two columns each item spans.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, 1, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
         gridLayoutManager.setSpanSizeLookup(new ThemeSpanSizeLookup(this));
         this.themeRecycler.setLayoutManager(gridLayoutManager);
         this.themeAdapter.activity = this;

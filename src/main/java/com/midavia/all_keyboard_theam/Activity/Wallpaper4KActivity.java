@@ -1,7 +1,6 @@
 package com.midavia.all_keyboard_theam.Activity;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,21 +43,20 @@ public class Wallpaper4KActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper4k);
         AdManager.getInstance(Wallpaper4KActivity.this).loadBanner(findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
-        ImageView Back = findViewById(R.id.back);
         recyclerView = findViewById(R.id.rv_4k_wallpaper);
         adapter = new WallpaperAdapter(this, 2);
 
         recyclerView.setAdapter(adapter);
 
-        // Two spans per row, vertical orientation (RecyclerView.VERTICAL is 1), not reversed.
-        GridLayoutManager v2GridLayoutManager = new GridLayoutManager(this, 2, 1, false);
-        v2GridLayoutManager.setSpanSizeLookup(new WallpaperSpanSizeLookup(Wallpaper4KActivity.this));
-        recyclerView.setLayoutManager(v2GridLayoutManager);
+        // Two spans per row, vertical orientation, not reversed.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
+        gridLayoutManager.setSpanSizeLookup(new WallpaperSpanSizeLookup(Wallpaper4KActivity.this));
+        recyclerView.setLayoutManager(gridLayoutManager);
         findViewById(R.id.back).setOnClickListener(new ButtonClickListener(Wallpaper4KActivity.this));
 
         // Both listeners receive this activity. The adapter and layout manager are attached before
         // the request is queued, so a response can fill a grid that already exists.
-        JsonObjectRequest stringRequest = new JsonObjectRequest(
+        JsonObjectRequest wallpaperRequest = new JsonObjectRequest(
                 Request.Method.POST,
                 "https://wallpapers.example/api/get_wallpaper.php",
                 null,
@@ -66,7 +64,7 @@ public class Wallpaper4KActivity extends BaseActivity {
                 new WallpaperErrorListener(Wallpaper4KActivity.this)
         );
 
-        Volley.newRequestQueue(Wallpaper4KActivity.this).add(stringRequest);
+        Volley.newRequestQueue(Wallpaper4KActivity.this).add(wallpaperRequest);
 
     }
 }

@@ -71,9 +71,9 @@ public class WallpaperMainActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         // Two spans per row, vertical orientation, not reversed.
-        GridLayoutManager v2GridLayoutManager = new GridLayoutManager(this, 2, 1, false);
-        v2GridLayoutManager.setSpanSizeLookup(new WallpaperMainSpanSizeLookup(this));
-        recyclerView.setLayoutManager(v2GridLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
+        gridLayoutManager.setSpanSizeLookup(new WallpaperMainSpanSizeLookup(this));
+        recyclerView.setLayoutManager(gridLayoutManager);
 
         // This replaces any list the adapter already held. With 18 drawables only i = 10
         // qualifies, so the list has 19 entries and wallpaper_11 moves to position 11. The i > 0
