@@ -1,11 +1,8 @@
 package app.bridge;
 
 import bandwidth.Meter;
-import bandwidth.MeterImpl;
 
 import events.EventDispatcher;
-
-import java.util.Map;
 
 public class SunTimes implements EventDispatcher.Event {
 
@@ -36,9 +33,9 @@ public class SunTimes implements EventDispatcher.Event {
         final double lon = -longitude / 360.0;
         // Rounds to the nearest whole day, then adds back the fixed offset and the longitude
         // offset. With longitude 90, lon is -0.25 day.
-        final double Jtransit = Math.round(n - 0.0009F - lon) + 0.0009F + lon;
-        double jtransit = Math.sin(M) * 0.0053 + Jtransit;
-        jtransit = Math.sin(2.0 * L) * -0.0069 + jtransit;
+        final double meanNoon = Math.round(n - 0.0009F - lon) + 0.0009F + lon;
+        double transit = Math.sin(M) * 0.0053 + meanNoon;
+        transit = Math.sin(2.0 * L) * -0.0069 + transit;
         final double oblique = 0.4092797040939331;
         final double declination = Math.asin(Math.sin(oblique) * Math.sin(L));
         // Converts degrees to radians.
@@ -58,8 +55,8 @@ public class SunTimes implements EventDispatcher.Event {
             this.sunset = -1L;
         } else {
             final double w = (float) (Math.acos(cosWh) / (2 * PI));
-            this.sunrise = Math.round((jtransit - w) * 8.64E07) + date2000x01x01;
-            this.sunset = Math.round((jtransit + w) * 8.64E07) + date2000x01x01;
+            this.sunrise = Math.round((transit - w) * 8.64E07) + date2000x01x01;
+            this.sunset = Math.round((transit + w) * 8.64E07) + date2000x01x01;
             if (this.sunrise < date && this.sunset > date)
                 status = 0;
             else
@@ -68,9 +65,8 @@ public class SunTimes implements EventDispatcher.Event {
     }
 
     @Override
-    public void dispatchTo(Object obj) {
-        final Meter.SampleListener listener = (Meter.SampleListener) obj;
-        Map table = MeterImpl.table;
+    public void dispatchTo(Object target) {
+        final Meter.SampleListener listener = (Meter.SampleListener) target;
         // Forwards status, sunrise and sunset in that order.
         listener.onSample(this.status, this.sunrise, this.sunset);
     }

@@ -15,7 +15,6 @@ public class AdClosedCallback implements AdDismissListener {
 	public void onAdDismissed() {
 		// Clears the shared showing flag, then starts loading the next ad.
 		AppOpenManager.isShowingAd = false;
-		boolean stillShowing = AppOpenManager.isShowingAd;
 		this.manager.loadAd();
 	}
 }

@@ -17,19 +17,16 @@ public class AdLoadCallback extends y5.a_2.a_3 {
 	}
 
 	@Override
-	public void a(w5.k_2 result) {
-		result.toString();
+	public void a(w5.k_2 loadError) {
 		// When both AdManager statuses are 1, an interstitial is shown first. Completion is
 		// reported only after it is dismissed; otherwise it is reported at once.
 		AppOpenManager.isShowingAd = true;
-		boolean stillShowing = AppOpenManager.isShowingAd;
 		if (AdManager.adShowStatus == 1 && AdManager.customShowAdStatus == 1) {
 			AppOpenManager.isShowingAd = true;
 			AdManager.getInstance(this.manager.currentActivity).loadAppOpenAd(this.manager.currentActivity, new AdDismissListener() {
 				@Override
 				public void onAdDismissed() {
 					AppOpenManager.isShowingAd = false;
-					boolean stillShowing = AppOpenManager.isShowingAd;
 					callback.onShowAdComplete();
 				}
 			});
@@ -39,11 +36,10 @@ public class AdLoadCallback extends y5.a_2.a_3 {
 	}
 
 	@Override
-	public void b(Object o) {
+	public void b(Object ad) {
 		// Keeps the loaded ad and its load time in epoch milliseconds, then tries to show it with
 		// the same callback.
-		y5.a_2 appOpenAd = (y5.a_2) o;
-		this.manager.appAd = appOpenAd;
+		this.manager.appAd = (y5.a_2) ad;
 		this.manager.loadTime = (new Date()).getTime();
 		this.manager.showAdIfAvailable(this.callback);
 	}

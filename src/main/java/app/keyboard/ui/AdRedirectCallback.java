@@ -18,7 +18,6 @@ public class AdRedirectCallback implements AdDismissListener {
 	public void onAdDismissed() {
 		// The flag is cleared before completion is reported.
 		AppOpenManager.isShowingAd = false;
-		boolean stillShowing = AppOpenManager.isShowingAd;
 		this.callback.onShowAdComplete();
 	}
 }

@@ -11,27 +11,27 @@ public class AdjustedKeyboard extends Keyboard {
 	 * 44, a quarter for every other keyboard.
 	 * It returns its input unchanged.
 	 */
-	private int convertKeyboardHeightToKeyHeight(int KeyboardHeight, int mode)
+	private int convertKeyboardHeightToKeyHeight(int height, int mode)
 	{
-		int KeyMargin;
+		int langCode;
 		if (mode == 0) {
-			if ((KeyMargin = AppSettings.langCode) != 37 &&
-					KeyMargin != 21 && KeyMargin != 44) {
-				rowHeight = KeyboardHeight / 4;
+			if ((langCode = AppSettings.langCode) != 37 &&
+					langCode != 21 && langCode != 44) {
+				rowHeight = height / 4;
 			} else {
-				rowHeight = KeyboardHeight / 5;
+				rowHeight = height / 5;
 			}
 		}else {
-			rowHeight = KeyboardHeight / 4;
+			rowHeight = height / 4;
 		}
-		return	KeyboardHeight;
+		return	height;
 	}
 
 	public int rowHeight;
 	public int rowGap;
 	public int currentY;
-	public AdjustedKeyboard(Context res, int layoutID, int height, int mode) {
-		super(res, layoutID);
+	public AdjustedKeyboard(Context context, int layoutID, int height, int mode) {
+		super(context, layoutID);
 		this.keyboardHeight = height;
 		try {
 			convertKeyboardHeightToKeyHeight(keyboardHeight, mode);
@@ -43,8 +43,6 @@ public class AdjustedKeyboard extends Keyboard {
 		rowGap = rowHeight /11;
 		rowHeight = (rowHeight-((int)(rowGap/1.5)));
 
-		getKeyHeight();
-		getVerticalGap();
 		setKeyHeight(rowHeight);
 
 	}

@@ -10,8 +10,7 @@ public class AppOpenAdCallback extends w5.j_2 {
 	}
 
 	@Override
-	public void b(w5.a_2 result) {
-		result.toString();
+	public void b(w5.a_2 error) {
 		// The ad that failed to show is dropped, so the next loadAd fetches a new one.
 		manager.appAd = null;
 	}

@@ -2,6 +2,7 @@ package app.keyboard.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,12 +41,12 @@ public class EmojiAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return (String) this.items.get(i);
+        return this.items.get(i);
     }
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -62,7 +63,7 @@ public class EmojiAdapter extends BaseAdapter {
         }
 
         @Override
-        public final boolean onTouch(View view2, MotionEvent motionEvent) {
+        public final boolean onTouch(View view, MotionEvent motionEvent) {
 
             adapter.onEmojiAction(position, motionEvent);
             return true;
@@ -75,39 +76,37 @@ public class EmojiAdapter extends BaseAdapter {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         // A new view is inflated on every call, so convertView is never reused. itemImage refers
         // only to the most recently built cell.
-        View inflate = this.inflater.inflate(R.layout.emoji_item, null);
-        itemImage = (ImageView) inflate.findViewById(R.id.ivItemForEmoji);
-        ((RelativeLayout) inflate.findViewById(R.id.rlBgForEmoji)).setBackgroundColor(0);
+        View itemView = this.inflater.inflate(R.layout.emoji_item, null);
+        itemImage = itemView.findViewById(R.id.ivItemForEmoji);
+        ((RelativeLayout) itemView.findViewById(R.id.rlBgForEmoji)).setBackgroundColor(Color.TRANSPARENT);
         // getIdentifier returns 0 when no drawable has that name, and a resource id of 0 clears
         // the background.
-        itemImage.setBackgroundResource(this.context.getResources().getIdentifier((String) this.items.get(i), "drawable", this.context.getPackageName()));
-        inflate.setOnTouchListener(new EmojiTouchListener(EmojiAdapter.this, i));
+        itemImage.setBackgroundResource(this.context.getResources().getIdentifier(this.items.get(position), "drawable", this.context.getPackageName()));
+        itemView.setOnTouchListener(new EmojiTouchListener(EmojiAdapter.this, position));
 
-        return inflate;
+        return itemView;
     }
 
     private void onEmojiAction(int position, MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP, so text is committed only when the finger lifts. Categories
+        // Text is committed only when the finger lifts. Categories
         // outside 0 to 4 commit nothing. Committing needs SimpleIME.instance with a current input
         // connection.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (this.category == 0) {
-                ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.firstPage[position], 1);
+                SimpleIME.instance.getCurrentInputConnection().commitText(EmojiData.firstPage[position], 1);
             } else if (this.category == 1) {
-                ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.secondPage[position], 1);
+                SimpleIME.instance.getCurrentInputConnection().commitText(EmojiData.secondPage[position], 1);
             } else if (this.category == 2) {
-                ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.thirdPage[position], 1);
+                SimpleIME.instance.getCurrentInputConnection().commitText(EmojiData.thirdPage[position], 1);
             } else if (this.category == 3) {
-                ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.fourthPage[position], 1);
+                SimpleIME.instance.getCurrentInputConnection().commitText(EmojiData.fourthPage[position], 1);
             } else if (this.category == 4) {
-                ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.fifthPage[position], 1);
+                SimpleIME.instance.getCurrentInputConnection().commitText(EmojiData.fifthPage[position], 1);
 
             }
-        } else {
-            motionEvent.getAction();
         }
     }
 

@@ -25,15 +25,13 @@ public class HintSuggestionAdapter extends BaseAdapter {
     public ArrayList<String> items;
 
     /**
-     * Neither i nor screenWidth is stored. Dividing screenWidth changes only the local copy.
+     * Neither i nor screenWidth is stored.
      */
-    public HintSuggestionAdapter(Context context, ArrayList<String> arrayList, int i, int screenWidth) {
+    public HintSuggestionAdapter(Context context, ArrayList<String> items, int i, int screenWidth) {
         this.context = context;
-        this.items = arrayList;
-        screenWidth /= 3;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.items = items;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        this.prefs.edit();
     }
 
     @Override
@@ -43,12 +41,12 @@ public class HintSuggestionAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return (String) this.items.get(i);
+        return this.items.get(i);
     }
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -60,11 +58,11 @@ public class HintSuggestionAdapter extends BaseAdapter {
         if (view == null) {
             view = this.inflater.inflate(R.layout.hint_sugg_item, null);
             HintViewHolder hintViewHolder = new HintViewHolder();
-            hintViewHolder.hintText = (EmojiTextViewGreen) view.findViewById(R.id.hint_item);
-            int theme_no = prefs.getInt("theme_no", 0);
+            hintViewHolder.hintText = view.findViewById(R.id.hint_item);
+            int themeNo = prefs.getInt("theme_no", 0);
             // A theme_no not listed, such as 16 or a negative value, leaves the layout's own text
             // colour.
-            switch (theme_no) {
+            switch (themeNo) {
                 case 0:
                     hintViewHolder.hintText.setTextColor(Color.parseColor("#727272"));
                     break;
@@ -99,14 +97,12 @@ public class HintSuggestionAdapter extends BaseAdapter {
             hintViewHolder.hintText.setTextSize(16.0f);
             view.setTag(hintViewHolder);
         }
-        HintViewHolder hintViewHolder2 = (HintViewHolder) view.getTag();
-        // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height. These and the 18 px side padding
-        // are reapplied on every bind.
-        hintViewHolder2.hintText.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-        hintViewHolder2.hintText.setPadding(18, 0, 18, 0);
-        hintViewHolder2.hintText.setText((String) this.items.get(i));
-        // Colour 0 is fully transparent.
-        view.setBackgroundColor(0);
+        HintViewHolder hintViewHolder = (HintViewHolder) view.getTag();
+        // The layout params and the 18 px side padding are reapplied on every bind.
+        hintViewHolder.hintText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        hintViewHolder.hintText.setPadding(18, 0, 18, 0);
+        hintViewHolder.hintText.setText(this.items.get(i));
+        view.setBackgroundColor(Color.TRANSPARENT);
         return view;
     }
 

@@ -25,11 +25,10 @@ public class LanguageAdapter extends BaseAdapter {
     public LayoutInflater inflater;
     public ArrayList<String> languages;
 
-    public LanguageAdapter(Context context, ArrayList<String> arrayList) {
-        this.languages = arrayList;
+    public LanguageAdapter(Context context, ArrayList<String> languages) {
+        this.languages = languages;
         this.editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -39,12 +38,12 @@ public class LanguageAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return (String) this.languages.get(i);
+        return this.languages.get(i);
     }
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -53,10 +52,10 @@ public class LanguageAdapter extends BaseAdapter {
         if (view == null) {
             view = this.inflater.inflate(R.layout.keypad_lang_item, null);
             LanguageViewHolder languageViewHolder = new LanguageViewHolder();
-            languageViewHolder.label = (TextView) view.findViewById(R.id.tvLangForKeypadLangItem);
+            languageViewHolder.label = view.findViewById(R.id.tvLangForKeypadLangItem);
             view.setTag(languageViewHolder);
         }
-        ((LanguageViewHolder) view.getTag()).label.setText(((String) this.languages.get(i)).substring(0, ((String) this.languages.get(i)).lastIndexOf(".")));
+        ((LanguageViewHolder) view.getTag()).label.setText(this.languages.get(i).substring(0, this.languages.get(i).lastIndexOf(".")));
         // Set on every bind because a recycled view may still show another row's state. The row
         // whose index equals AppSettings.selectedLanguageIndex shows as selected.
         view.setBackgroundResource(AppSettings.selectedLanguageIndex == i ? R.drawable.patti_bg_selected : R.drawable.patti_bg_unselected);

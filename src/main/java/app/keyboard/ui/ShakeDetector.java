@@ -50,18 +50,18 @@ public static class ShakeListener implements SensorEventListener {
 
 
   	public long lastTimestamp = 0L;
-    public long lastShakeTime = 0l;
+    public long lastShakeTime = 0L;
 
 	public ShakeListener() {
 	}
 
 	public float lastX = 0,lastY = 0, lastZ = 0;
     @Override
-    public void onSensorChanged(SensorEvent se) {
-		long timestamp = se.timestamp;
-        float x = se.values[0];
-        float y = se.values[1];
-        float z = se.values[2];
+    public void onSensorChanged(SensorEvent event) {
+		long timestamp = event.timestamp;
+        float x = event.values[0];
+        float y = event.values[1];
+        float z = event.values[2];
 
         // A lastTimestamp of 0 means there is no baseline yet. The first sample only records one
         // and never counts as a shake.
@@ -78,18 +78,18 @@ public static class ShakeListener implements SensorEventListener {
         } else if (timestamp - lastTimestamp > 0) {
             try {
                 // measure acceleration
-                float accelXY = Math.abs(x + y + z - lastX - lastY - lastZ);
+                float accelChange = Math.abs(x + y + z - lastX - lastY - lastZ);
 
                 // Example: the previous axes sum to 9.8 and the new ones to 27 (5+10+12). The
                 // change is 17.2, which is over 15, so it counts. A change of exactly 15 does not.
                 float threshold = 15;
 
-                if (Float.compare(accelXY, threshold) > 0) {
+                if (Float.compare(accelChange, threshold) > 0) {
                     try {
                         // at most one shake per 200 ms; sensor timestamps are in nanoseconds
                         if (timestamp - lastShakeTime >= 200000000L) {
                             try {
-                                ((SimpleIME) ime).commitCorrectedWord(accelXY);
+                                ((SimpleIME) ime).commitCorrectedWord(accelChange);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

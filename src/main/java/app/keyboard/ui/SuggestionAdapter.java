@@ -1,6 +1,7 @@
 package app.keyboard.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,10 +30,10 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
     public ArrayList<String> filteredItems;
     public SuggestionFilter filter = new SuggestionFilter();
 
-    public SuggestionAdapter(Context context, ArrayList<String> arrayList) {
-        this.allItems = arrayList;
-        this.filteredItems = arrayList;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    public SuggestionAdapter(Context context, ArrayList<String> items) {
+        this.allItems = items;
+        this.filteredItems = items;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -42,12 +43,12 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Object getItem(int i) {
-        return (String) this.filteredItems.get(i);
+        return this.filteredItems.get(i);
     }
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -61,19 +62,19 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
         if (view == null) {
             suggestionViewHolder = new SuggestionViewHolder();
             view = this.inflater.inflate(R.layout.template_item, null);
-            suggestionViewHolder.label = (TextView) view.findViewById(R.id.textView1);
-            suggestionViewHolder.container = (LinearLayout) view.findViewById(R.id.llItem);
+            suggestionViewHolder.label = view.findViewById(R.id.textView1);
+            suggestionViewHolder.container = view.findViewById(R.id.llItem);
             view.setTag(suggestionViewHolder);
         } else {
             suggestionViewHolder = (SuggestionViewHolder) view.getTag();
         }
-        suggestionViewHolder.label.setText((String) this.filteredItems.get(i));
-        // Even rows get the drawable and odd rows get white (-1 is 0xFFFFFFFF). This is set on
+        suggestionViewHolder.label.setText(this.filteredItems.get(i));
+        // Even rows get the drawable and odd rows get white. This is set on
         // every bind because views are recycled.
         if (i % 2 == 0) {
             suggestionViewHolder.container.setBackgroundResource(R.drawable.custom_key4);
         } else {
-            suggestionViewHolder.container.setBackgroundColor(-1);
+            suggestionViewHolder.container.setBackgroundColor(Color.WHITE);
         }
         suggestionViewHolder.label.setOnClickListener(new ThemeClickListener(this, i));
         return view;
@@ -94,12 +95,12 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
             if (SuggestionAdapter.this.filteredItems.isEmpty()) {
                 // Needs SimpleIME.instance to be set. The layouts switch only when
                 // suggestionAdapter exists, the keyboard is visible and the template is hidden.
-                SimpleIME ime = (SimpleIME) SimpleIME.instance;
+                SimpleIME ime = SimpleIME.instance;
                 if (ime.suggestionAdapter != null
                         && SimpleIME.keyboardContainer.getVisibility() == View.VISIBLE
                         && ime.templateLayout.getVisibility() == View.GONE) {
                     ime.templateLayout.setVisibility(View.VISIBLE);
-                    ime.suggestionList2.setVisibility(View.GONE);
+                    ime.suggestionList.setVisibility(View.GONE);
                 }
             }
             SuggestionAdapter.this.notifyDataSetChanged();
@@ -110,20 +111,20 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
             // The constraint must not be null. It is lowercased with Locale.US and one leading
             // space is dropped, so " He" becomes "he" and matches "Hello", while "  he" keeps a
             // space. An empty constraint matches every item.
-            String number_string = constraint.toString().toLowerCase(Locale.US);
-            if (number_string.startsWith(" ")) {
-                number_string = number_string.substring(1);
+            String prefix = constraint.toString().toLowerCase(Locale.US);
+            if (prefix.startsWith(" ")) {
+                prefix = prefix.substring(1);
             }
             // Written on the filter thread before matching, even when nothing matches.
-            AppSettings.currentWord = number_string;
+            AppSettings.currentWord = prefix;
 
             FilterResults filterResults = new FilterResults();
             // Capacity is sized to the full list, so adding never regrows it. Matches keep the
             // order of allItems.
             ArrayList<String> filteredList = new ArrayList(SuggestionAdapter.this.allItems.size());
             for (int i = 0; i < SuggestionAdapter.this.allItems.size(); i++) {
-                String item = (String) SuggestionAdapter.this.allItems.get(i);
-                if (item.toLowerCase(Locale.US).startsWith(number_string)) {
+                String item = SuggestionAdapter.this.allItems.get(i);
+                if (item.toLowerCase(Locale.US).startsWith(prefix)) {
                     filteredList.add(item);
                 }
             }

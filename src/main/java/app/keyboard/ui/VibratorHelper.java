@@ -12,7 +12,6 @@ public class VibratorHelper {
 
     static {
         Class[] noArgs = new Class[0];
-        boolean hasVibrator = AppSettings.hasVibrator;
         // The literal is never empty, so this branch always runs. The method lookup's result is
         // discarded and both failure cases are ignored.
         if (!TextUtils.isEmpty("hasVibrator")) {

@@ -77,7 +77,7 @@ public class SimpleIMETest {
         type(Keyboard.KEYCODE_SHIFT);
         assertEquals(SimpleIME.KEYCODE_SHIFTED, shiftKey.codes[0]);
         type(SimpleIME.KEYCODE_SHIFTED);
-        assertTrue(SimpleIME.isPopupShown);
+        assertTrue(SimpleIME.isCapsLockOn);
         type('a', 'b', Keyboard.KEYCODE_SHIFT, 'c');
         assertEquals("ABc", editor.getText().toString());
         assertEquals(Keyboard.KEYCODE_SHIFT, shiftKey.codes[0]);
@@ -130,7 +130,7 @@ public class SimpleIMETest {
                 .putBoolean("suggestionEnable", true).commit();
         startKeyboard();
         type(codes);
-        GridView grid = (GridView) ime.suggestionList2;
+        GridView grid = (GridView) ime.suggestionList;
         for (int i = 0; i < 100 && !expectedFirst.equals(firstSuggestion(grid)); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -81,7 +81,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                 @Override
                 public void onFailed(LoadError loadAdError) {
-                    loadAdError.toString();
                 }
             };
 
@@ -108,7 +107,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (currentActivity == null || currentActivity instanceof SplashActivity) {
             return;
         }
-        new StringBuilder("onStart").append(currentActivity);
         if (!isShowingAd) {
             if (!isShowingAd && isAdAvailable()) {
                 AppOpenAdCallback contentCallback = new AppOpenAdCallback(AppOpenManager.this);
@@ -151,7 +149,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                 @Override
                 public void onShowFailed(ShowError adError) {
-                    adError.toString();
                     // The ad that failed is dropped, so the next loadAd fetches a new one.
                     appAd = null;
                     // When the loaded ad fails to show, the custom ad takes its place under the

@@ -116,7 +116,7 @@ public class MyKeyboardView extends KeyboardView {
      * Returns true for the language codes listed. onDraw uses it to skip the bold label pass, and
      * showPreview repeats the same list inline.
      */
-    private boolean getLangBoolean() {
+    private boolean isPlainLabelLanguage() {
         if (AppSettings.langCode == 0 ||
                 AppSettings.langCode == 1 ||
                 AppSettings.langCode == 2 ||
@@ -159,7 +159,7 @@ public class MyKeyboardView extends KeyboardView {
         paint.setColor(Color.parseColor(keyColorString));
     }
 
-    private void setPreviewTextColor(TextView PREVIEW) {
+    private void setPreviewTextColor(TextView preview) {
         // Both tables are indexed by themeNo, and each entry must be parseable by Color.parseColor
         // or setting the preview color throws.
         String previewColorString = AppSettings.previewColorPrimary[AppSettings.themeNo];
@@ -167,7 +167,7 @@ public class MyKeyboardView extends KeyboardView {
             previewColorString = AppSettings.previewColorPrimary[AppSettings.themeNo];
         else
             previewColorString = AppSettings.previewColorFallback[AppSettings.themeNo];
-        PREVIEW.setTextColor(Color.parseColor(previewColorString));
+        preview.setTextColor(Color.parseColor(previewColorString));
     }
 
     //SHOW NORMAL KEY POPUP
@@ -175,12 +175,12 @@ public class MyKeyboardView extends KeyboardView {
         dismissPopup();
         // The preview layout is picked by themeNo, so themeNo must be 0–15. Themes 0–10 share
         // ppopuppreview, and 11–15 each have their own layout.
-        TextView PREVIEW = (TextView) ((LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE)).inflate(previewLayouts[AppSettings.themeNo], null, false);
-        setPreviewTextColor(PREVIEW);
+        TextView preview = (TextView) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(previewLayouts[AppSettings.themeNo], null, false);
+        setPreviewTextColor(preview);
         // The key must have a label, because its text is copied into the preview.
-        PREVIEW.setText(key.label.toString());
+        preview.setText(key.label.toString());
 
-        // This is the same language list as getLangBoolean. Listed languages preview in the
+        // This is the same language list as isPlainLabelLanguage. Listed languages preview in the
         // default typeface and all others in bold, so both lists must change together.
         if (AppSettings.langCode == 0 ||
                 AppSettings.langCode == 1 ||
@@ -208,9 +208,9 @@ public class MyKeyboardView extends KeyboardView {
                 AppSettings.langCode == 36 ||
                 AppSettings.langCode == 42
         ) {
-            PREVIEW.setTypeface(null);
+            preview.setTypeface(null);
         } else {
-            PREVIEW.setTypeface(Typeface.DEFAULT_BOLD);
+            preview.setTypeface(Typeface.DEFAULT_BOLD);
         }
 
 
@@ -219,29 +219,29 @@ public class MyKeyboardView extends KeyboardView {
         if (popup == null) {
             // The window is 20 px wider and 80 px taller than the key; an 80x120 key gives a
             // 100x200 preview.
-            popup = new PopupWindow(PREVIEW, key.width + 20,
+            popup = new PopupWindow(preview, key.width + 20,
                     key.height + 80);
             // A non-touchable window receives no touch events, so touches keep reaching the
             // keyboard underneath.
             popup.setTouchable(false);
-            int PREVIEW_KEY_X = 0;
-            int PREVIEW_KEY_Y = 0;
+            int previewX = 0;
+            int previewY = 0;
 
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // Shifting left by 10 px splits the extra 20 px of width evenly. A key spanning
                 // 100–180 gets a preview spanning 90–190.
-                PREVIEW_KEY_X = key.x - 10;
-                PREVIEW_KEY_Y = key.y + 5;
+                previewX = key.x - 10;
+                previewY = key.y + 5;
             } else {
-                PREVIEW_KEY_X = key.x - 10;
+                previewX = key.x - 10;
                 // In landscape on Android releases starting with "4.4", or when
                 // AppSettings.screenHeight is below 480, the preview is placed one key height
                 // above the key's top.
                 if (Build.VERSION.RELEASE.startsWith("4.4") || AppSettings.screenHeight < 480) {
                     if (AppSettings.windowPos != -1 && AppSettings.windowPos >= AppSettings.threshold && AppSettings.windowPos <= AppSettings.threshold) {
-                        PREVIEW_KEY_Y = key.y - key.height;
+                        previewY = key.y - key.height;
                     } else {
-                        PREVIEW_KEY_Y = key.y - key.height;
+                        previewY = key.y - key.height;
                     }
                 } else {
                     // Otherwise the vertical offset depends on windowPos against threshold. Below
@@ -249,11 +249,11 @@ public class MyKeyboardView extends KeyboardView {
                     // y = 0. When windowPos equals threshold or is -1, it goes under the key plus
                     // 20 dp.
                     if (AppSettings.windowPos != -1 && AppSettings.windowPos < AppSettings.threshold) {
-                        PREVIEW_KEY_Y = key.y + key.height + AppSettings.dpToPx(context, 28);
+                        previewY = key.y + key.height + AppSettings.dpToPx(context, 28);
                     } else if (AppSettings.windowPos != -1 && AppSettings.windowPos > AppSettings.threshold) {
-                        PREVIEW_KEY_Y = 0;
+                        previewY = 0;
                     } else {
-                        PREVIEW_KEY_Y = key.y + key.height + AppSettings.dpToPx(context, 20);
+                        previewY = key.y + key.height + AppSettings.dpToPx(context, 20);
                     }
                 }
 
@@ -261,12 +261,12 @@ public class MyKeyboardView extends KeyboardView {
             // While SimpleIME.isLayoutReady is true, the preview is moved a further 100 dp down in
             // both orientations.
             if (SimpleIME.isLayoutReady) {
-                PREVIEW_KEY_Y += AppSettings.dpToPx(context, 100);
+                previewY += AppSettings.dpToPx(context, 100);
             }
             // With Gravity.NO_GRAVITY, x and y are offsets from the top-left, and the popup is
             // attached to the window of AppSettings.rootView.
             popup.showAtLocation(AppSettings.rootView,
-                    Gravity.NO_GRAVITY, PREVIEW_KEY_X, PREVIEW_KEY_Y);
+                    Gravity.NO_GRAVITY, previewX, previewY);
         } else {
             dismissPopup();
         }
@@ -281,7 +281,6 @@ public class MyKeyboardView extends KeyboardView {
         // effect on the next onDraw.
         keys = getKeyboard().getKeys();
 
-        int x = 0;
         for (Keyboard.Key key : keys) {
 
             // The theme is reread from preferences for every key and written back into
@@ -290,7 +289,6 @@ public class MyKeyboardView extends KeyboardView {
             // no case, leaves drawable null, and the key gets no themed background.
             int themeNo = AppSettings.themeNo = prefs.getInt("theme_no", 0);
             Drawable drawable = null;
-            x = key.x;
 
             switch (themeNo) {
                 case 0:
@@ -318,9 +316,9 @@ public class MyKeyboardView extends KeyboardView {
                             drawable = context.getDrawable(R.drawable.side_key_01);
                         } else if (key.codes[0] == -1) {
                             // -1 is Keyboard.KEYCODE_SHIFT. Its image follows
-                            // SimpleIME.isPopupShown: "all on" while it is true, "off" otherwise.
+                            // SimpleIME.isCapsLockOn: "all on" while it is true, "off" otherwise.
                             // Code -978903 always uses the "on" image.
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_01);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_01);
@@ -356,7 +354,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_02);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_02);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_02);
@@ -390,7 +388,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_03);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_03);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_03);
@@ -423,7 +421,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_04);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_04);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_04);
@@ -457,7 +455,7 @@ public class MyKeyboardView extends KeyboardView {
                             drawable = context.getDrawable(R.drawable.side_key_05);
                         } else if (key.codes[0] == -1) {
 
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_05);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_05);
@@ -490,7 +488,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_06);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_06);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_06);
@@ -523,7 +521,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_07);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_07);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_07);
@@ -556,7 +554,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_08);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_08);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_08);
@@ -589,7 +587,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_09);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_09);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_09);
@@ -623,7 +621,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_10);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_10);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_10);
@@ -657,7 +655,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_11);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_11);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_11);
@@ -692,7 +690,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_12);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_12);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_12);
@@ -726,7 +724,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_13);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_13);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_13);
@@ -760,7 +758,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_14);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_14);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_14);
@@ -794,7 +792,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_15);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_15);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_15);
@@ -828,7 +826,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (key.codes[0] == -2830) {
                             drawable = context.getDrawable(R.drawable.side_key_16);
                         } else if (key.codes[0] == -1) {
-                            if (SimpleIME.isPopupShown) {
+                            if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_16);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_16);
@@ -879,11 +877,11 @@ public class MyKeyboardView extends KeyboardView {
                 // drawn.
                 keyWidth = key.width;
                 keyHeight = key.height;
-                // getLangBoolean is true for the listed languages, which skip the bold pass below
+                // isPlainLabelLanguage is true for the listed languages, which skip the bold pass below
                 // and get only the second drawText.
-                boolean langBoolean = getLangBoolean();
+                boolean plainLabels = isPlainLabelLanguage();
                 try {
-                    if (!langBoolean) {
+                    if (!plainLabels) {
                         if(key.label.toString().equals("123")){
                             // "123", "ABC" and "sym" each have their own text size, and every
                             // other label uses key_text_size. getDimension returns pixels as a
@@ -939,20 +937,20 @@ public class MyKeyboardView extends KeyboardView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent me) {
+    public boolean onTouchEvent(MotionEvent event) {
         try {
             // getAction() also carries pointer-index bits, so only single-pointer DOWN and MOVE
             // events match these cases.
-            int action = me.getAction();
+            int action = event.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     // The touch-down point is the origin for the drag distance checked on MOVE.
-                    touchDownX = (int) me.getX();
-                    touchDownY = (int) me.getY();
+                    touchDownX = (int) event.getX();
+                    touchDownY = (int) event.getY();
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    int motionX = (int) me.getX();
-                    int motionY = (int) me.getY();
+                    int motionX = (int) event.getX();
+                    int motionY = (int) event.getY();
                     // The popup is dismissed only when the finger has moved more than one key
                     // width right and more than one key height down from the touch-down point.
                     // Example: down at (100,200) with keys 80x120 needs x > 180 and y > 320.
@@ -968,7 +966,7 @@ public class MyKeyboardView extends KeyboardView {
         }
         // The event is always passed to KeyboardView so key presses keep working. Any exception in
         // the tracking above is logged and does not block it.
-        return super.onTouchEvent(me);
+        return super.onTouchEvent(event);
     }
 
     /**

@@ -79,7 +79,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public static boolean isSuggestionShown;
     public static boolean isComposing;
     /** True while caps lock is on: the shift key is painted "all on". */
-    public static boolean isPopupShown;
+    public static boolean isCapsLockOn;
     /** True once the 100 dp strip above the keys is laid out, so key previews move below it. */
     public static boolean isLayoutReady;
 
@@ -93,7 +93,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public View emojiPanel;
     public ViewGroup containerLayout;
     public View templateLayout;
-    public View suggestionList2;
+    public View suggestionList;
     public SuggestionAdapter suggestionAdapter;
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
@@ -130,7 +130,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         panelView = containerLayout.findViewById(R.id.settings_panel);
         templateLayout = containerLayout.findViewById(R.id.template_layout);
         suggestionLayout = containerLayout.findViewById(R.id.suggestion_layout);
-        suggestionList2 = containerLayout.findViewById(R.id.suggestion_list);
+        suggestionList = containerLayout.findViewById(R.id.suggestion_list);
         isLayoutReady = true;
 
         containerLayout.findViewById(R.id.iv_settings).setOnClickListener(new ActionClickListener(this));
@@ -147,7 +147,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
         suggestionAdapter = new SuggestionAdapter(this,
                 new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.suggestion_words))));
-        ((GridView) suggestionList2).setAdapter(suggestionAdapter);
+        ((GridView) suggestionList).setAdapter(suggestionAdapter);
         fillTemplates();
         buildEmojiTabs();
         return containerLayout;
@@ -213,7 +213,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         capsLock = false;
         shifted = false;
         if (isSymbolMode) {
-            isPopupShown = false;
+            isCapsLockOn = false;
             keyboardView.invalidateAllKeys();
         } else {
             updateShiftKey();
@@ -309,7 +309,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
     /** Paints the shift key for its state and sets the keyboard's shift state. */
     public void updateShiftKey() {
-        isPopupShown = capsLock;
+        isCapsLockOn = capsLock;
         if (keyboard == null) {
             return;
         }
@@ -354,7 +354,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         isSuggestionShown = true;
         isSuggestionPicked = false;
         suggestionLayout.setVisibility(View.VISIBLE);
-        suggestionList2.setVisibility(View.VISIBLE);
+        suggestionList.setVisibility(View.VISIBLE);
         templateLayout.setVisibility(View.GONE);
         suggestionAdapter.getFilter().filter(typedWord);
     }
@@ -362,7 +362,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     /** A shake replaces the typed word with the first suggestion for it. */
     public void commitCorrectedWord(float strength) {
         if (isSuggestionShown && !typedWord.isEmpty() && !suggestionAdapter.filteredItems.isEmpty()) {
-            new ThemeClickListener(suggestionAdapter, 0).onClick(suggestionList2);
+            new ThemeClickListener(suggestionAdapter, 0).onClick(suggestionList);
         }
     }
 
