@@ -298,33 +298,32 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_01);
                     } else {
-                        // The comma (44) and the period (46) use the dot image, and -6003 and
-                        // -1763 use the plain side-key image. The images for the other codes in
-                        // this branch are chosen by the tests below.
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        // The comma (44) and the period (46) use the dot image, and the layout
+                        // switch and emoji keys use the plain side-key image. The images for the
+                        // other codes in this branch are chosen by the tests below.
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_01);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_01);
-                        } else if (key.codes[0] == -4) {
-                            // -4 and -5 are Keyboard.KEYCODE_DONE and Keyboard.KEYCODE_DELETE, and
-                            // each has its own image.
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
+                            // Done and delete each have their own image.
                             drawable = context.getDrawable(R.drawable.side_key_enter_01);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_01);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_01);
-                        } else if (key.codes[0] == -1) {
-                            // -1 is Keyboard.KEYCODE_SHIFT. Its image follows
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
+                            // The shift key's image follows
                             // SimpleIME.isCapsLockOn: "all on" while it is true, "off" otherwise.
-                            // Code -978903 always uses the "on" image.
+                            // The shifted-once shift key always uses the "on" image.
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_01);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_01);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_01);
                         } else if (key.codes[0] == 8230) {
                             // 8230 is U+2026, the horizontal ellipsis, and it shares the
@@ -342,25 +341,25 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_02);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_02);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_02);
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_02);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_02);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_02);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_02);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_02);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_02);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_02);
@@ -376,25 +375,25 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_03);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_03);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_03);
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_03);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_03);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_03);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_03);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_03);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_03);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_03);
@@ -409,25 +408,25 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_04);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_04);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_04);
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_04);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_04);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_04);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_04);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_04);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_04);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_04);
@@ -442,18 +441,18 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_05);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_05);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_05);
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_05);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_05);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_05);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
 
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_05);
@@ -461,7 +460,7 @@ public class MyKeyboardView extends KeyboardView {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_05);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_05);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_05);
@@ -476,25 +475,25 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_06);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_06);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_06);
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_06);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_06);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_06);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_06);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_06);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_06);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_06);
@@ -509,25 +508,25 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_07);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_07);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_07);
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_07);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_07);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_07);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_07);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_07);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_07);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_07);
@@ -542,25 +541,25 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_08);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_08);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_08);
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_08);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_08);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_08);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_08);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_08);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_08);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_08);
@@ -575,25 +574,25 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_09);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_09);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_09);
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_09);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_09);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_09);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_09);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_09);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_09);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_09);
@@ -608,26 +607,26 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_10);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_10);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_10);
 
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_10);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_10);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_10);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_10);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_10);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_10);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_10);
@@ -642,26 +641,26 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_11);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_11);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_11);
 
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_11);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_11);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_11);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_11);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_11);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_11);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_11);
@@ -677,26 +676,26 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_12);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_12);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_12);
 
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_12);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_12);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_12);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_12);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_12);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_12);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_12);
@@ -711,26 +710,26 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_13);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_13);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_13);
 
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_13);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_13);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_13);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_13);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_13);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_13);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_13);
@@ -745,26 +744,26 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_14);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_14);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_14);
 
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_14);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_14);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_14);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_14);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_14);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_14);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_14);
@@ -779,26 +778,26 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_15);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_15);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_15);
 
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_15);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_15);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_15);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_15);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_15);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_15);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_15);
@@ -813,26 +812,26 @@ public class MyKeyboardView extends KeyboardView {
                     if (key.codes[0] == 32) {
                         drawable = context.getDrawable(R.drawable.splace_key_16);
                     } else {
-                        if (key.codes[0] == -6003 || key.codes[0] == -1763 || key.codes[0] == 44 || key.codes[0] == 46) {
+                        if (key.codes[0] == SimpleIME.KEYCODE_SWITCH_LAYOUT || key.codes[0] == SimpleIME.KEYCODE_EMOJI || key.codes[0] == 44 || key.codes[0] == 46) {
                             if (key.codes[0] == 44 || key.codes[0] == 46)
                                 drawable = context.getDrawable(R.drawable.dot_key_16);
                             else
                                 drawable = context.getDrawable(R.drawable.side_key_16);
 
-                        } else if (key.codes[0] == -4) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DONE) {
                             drawable = context.getDrawable(R.drawable.side_key_enter_16);
-                        } else if (key.codes[0] == -5) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             drawable = context.getDrawable(R.drawable.side_key_delete_16);
-                        } else if (key.codes[0] == -2830) {
+                        } else if (key.codes[0] == SimpleIME.KEYCODE_LANGUAGE) {
                             drawable = context.getDrawable(R.drawable.side_key_16);
-                        } else if (key.codes[0] == -1) {
+                        } else if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                             if (SimpleIME.isCapsLockOn) {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftallon_16);
                             } else {
                                 drawable = context.getDrawable(R.drawable.side_key_shiftoff_16);
                             }
 
-                        } else if ((key.codes[0] == -978903)) {
+                        } else if ((key.codes[0] == SimpleIME.KEYCODE_SHIFTED)) {
                             drawable = context.getDrawable(R.drawable.side_key_shifton_16);
                         } else if (key.codes[0] == 8230) {
                             drawable = context.getDrawable(R.drawable.dot_key_16);
@@ -865,10 +864,10 @@ public class MyKeyboardView extends KeyboardView {
                     continue;
                 }
                 int primaryCode = key.codes[0];
-                // Shift, space, delete, done and -978903 never get text drawn, even when they
-                // carry a label. Their background image alone represents them.
-                if (primaryCode == -978903 || primaryCode == -1 ||
-                        primaryCode == 32 || primaryCode == -5 || primaryCode == -4) {
+                // Shift, space, delete, done and the shifted-once shift key never get text drawn,
+                // even when they carry a label. Their background image alone represents them.
+                if (primaryCode == SimpleIME.KEYCODE_SHIFTED || primaryCode == Keyboard.KEYCODE_SHIFT ||
+                        primaryCode == 32 || primaryCode == Keyboard.KEYCODE_DELETE || primaryCode == Keyboard.KEYCODE_DONE) {
                     continue;
                 }
 
