@@ -13,7 +13,6 @@ import com.midavia.all_keyboard_theam.R;
  * ExitAdCloseListener closes the app.
  */
 public class ExitDialog extends Dialog {
-    public static final int NONE = 0;
     public final Activity activity;
 
     public ExitDialog(Activity activity) {

@@ -20,7 +20,6 @@ import java.util.ArrayList;
  * shows "English". An entry with no '.' makes substring throw.
  */
 public class LanguageAdapter extends BaseAdapter {
-    public static final int DEFAULT_INDEX = 0;
     public SharedPreferences.Editor editor;
     public LayoutInflater inflater;
     public ArrayList<String> languages;

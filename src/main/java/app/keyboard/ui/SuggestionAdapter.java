@@ -24,7 +24,6 @@ import java.util.Locale;
  * first filter result they are one list.
  */
 public class SuggestionAdapter extends BaseAdapter implements Filterable {
-    public static final int DEFAULT_TYPE = 0;
     public ArrayList<String> allItems;
     public LayoutInflater inflater;
     public ArrayList<String> filteredItems;

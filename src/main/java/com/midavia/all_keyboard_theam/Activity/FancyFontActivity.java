@@ -31,8 +31,6 @@ import app.keyboard.ui.FontData;
  * FontData.
  */
 public class FancyFontActivity extends BaseActivity {
-    public static final int NONE = 0;
-
     public EditText inputField;
     public View fancyPanel;
     public View decorativePanel;
@@ -67,14 +65,14 @@ public class FancyFontActivity extends BaseActivity {
         decorativeButton = findViewById(R.id.decorative);
         closeButton = findViewById(R.id.ivClose);
 
-        findViewById(R.id.back).setOnClickListener(new FancyFontBackListener(this, NONE + 1));
+        findViewById(R.id.back).setOnClickListener(new FancyFontBackListener(this, 1));
 
-        // Starts on the first tab: NONE + 1 shows the fancy panel and hides the decorative one.
-        selectTab(NONE + 1);
+        // Starts on the first tab: tab 1 shows the fancy panel and hides the decorative one.
+        selectTab(1);
 
-        fancyButton.setOnClickListener(new FancyFontTabListener(this, NONE));
-        decorativeButton.setOnClickListener(new FancyFontBackListener(this, NONE));
-        closeButton.setOnClickListener(new FancyFontTabListener(this, NONE + 1));
+        fancyButton.setOnClickListener(new FancyFontTabListener(this, 0));
+        decorativeButton.setOnClickListener(new FancyFontBackListener(this, 0));
+        closeButton.setOnClickListener(new FancyFontTabListener(this, 1));
 
         // Setup RecyclerView
         fontAdapter = new FontStyleAdapter(this, selectedStyle, FontData.fancyFonts, FontData.templateFonts, "Font Style");
@@ -93,11 +91,11 @@ public class FancyFontActivity extends BaseActivity {
      */
     public void selectTab(int selectedTab) {
         switch (selectedTab) {
-            case NONE + 1:
+            case 1:
                 fancyPanel.setVisibility(View.VISIBLE);
                 decorativePanel.setVisibility(View.GONE);
                 break;
-            case NONE + 2:
+            case 2:
                 decorativePanel.setVisibility(View.VISIBLE);
                 fancyPanel.setVisibility(View.GONE);
                 break;

@@ -25,8 +25,6 @@ import app.keyboard.ui.AppSettings;
  */
 public class LanguageActivity extends BaseActivity {
 
-    public static final int NONE = 0;
-
     public ImageView backButton;
     public RecyclerView languageList;
     public ArrayList<String> languages = new ArrayList<>();
@@ -42,7 +40,7 @@ public class LanguageActivity extends BaseActivity {
         // On first use, when no languages are enabled, seeds the three English layouts and saves
         // them before the list is shown. Entries take the form name.number, for example
         // "English(AZERTY).1".
-        if (AppSettings.selectedLanguages.size() <= NONE) {
+        if (AppSettings.selectedLanguages.isEmpty()) {
             AppSettings.selectedLanguages.add("English.0");
             AppSettings.selectedLanguages.add("English(AZERTY).1");
             AppSettings.selectedLanguages.add("English(QWERTZ).2");

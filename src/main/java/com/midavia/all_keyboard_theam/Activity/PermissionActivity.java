@@ -24,8 +24,6 @@ import app.keyboard.ui.SharedState;
  */
 public class PermissionActivity extends BaseActivity {
 
-    public static final int NONE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,15 +46,15 @@ public class PermissionActivity extends BaseActivity {
 
         // Only request code 111 is handled. An empty result, as when the request is interrupted,
         // is ignored.
-        if (requestCode == 111 && grantResults.length > NONE) {
+        if (requestCode == 111 && grantResults.length > 0) {
             // isActive is set to true when either of the first two permissions is granted.
-            if (grantResults[NONE] == PackageManager.PERMISSION_GRANTED || grantResults[NONE + 1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 SharedState.isActive = true;
             } else {
                 SharedState.isActive = false;
             }
 
-            int audioResult = grantResults[NONE + 2];
+            int audioResult = grantResults[2];
             // Moves on whatever the outcome, and finishes so Back does not return here.
             startActivity(new Intent(PermissionActivity.this, KeyboardEnableActivity.class));
             finish();

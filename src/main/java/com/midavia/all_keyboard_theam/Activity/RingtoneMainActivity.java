@@ -36,8 +36,6 @@ import app.keyboard.ui.SharedState;
  */
 public class RingtoneMainActivity extends BaseActivity {
 
-    public static final int NONE = 0;
-
     public RecyclerView ringtoneList;
     public List<RingtoneItem> ringtones;
     public RingtoneAdapter ringtoneAdapter;

@@ -26,7 +26,6 @@ import app.keyboard.ui.AppSettings;
  * value stay equal.
  */
 public class SettingsActivity extends BaseActivity implements View.OnClickListener {
-    public static final int DEFAULT_CODE = 0;
     public CheckBox autoCapitalCheck;
     public ConstraintLayout autoCapitalLayout;
     public CheckBox popupCheck;

@@ -59,7 +59,6 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
     public ImageView setWallpaperImage;
     public ImageView shareImage;
     public ProgressBar progressBar;
-    public static final int DEFAULT_CODE = 0;
 
     /**
      * On API 29+ this inserts a MediaStore row under relativePath and streams into it. Older

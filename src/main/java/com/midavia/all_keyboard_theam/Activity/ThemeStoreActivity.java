@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ThemeStoreActivity extends BaseActivity implements ThemeAdapter.ItemMarker {
-    public static final int DEFAULT_CODE = 0;
     public ImageView backButton;
     public SharedPreferences.Editor prefsEditor;
     public LinearLayoutCompat showProgress;

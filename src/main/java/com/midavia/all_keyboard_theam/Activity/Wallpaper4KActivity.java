@@ -31,8 +31,6 @@ import com.android.volley.toolbox.Volley;
  * main screen passes 1, and it starts with no items.
  */
 public class Wallpaper4KActivity extends BaseActivity {
-    public static final int defaultIndex = 0;
-
     public RecyclerView recyclerView;
     public WallpaperAdapter adapter;
     public List<String> wallpapers = new ArrayList<>();

@@ -27,8 +27,6 @@ import app.keyboard.ui.SingleViewType;
  * apart from the one inserted extra entry.
  */
 public class WallpaperMainActivity extends BaseActivity {
-    public static final int defaultIndex = 0;
-
     public RecyclerView recyclerView;
     public WallpaperAdapter adapter;
     public ConstraintLayout newWallpaperLayout;
