@@ -2,8 +2,8 @@
 package ads;
 
 import android.os.RemoteException;
-import wrapping.Wrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface AdViewDelegate {
-    void setScaleType(Wrapper<?> scaleType) throws RemoteException;
+    void setScaleType(IObjectWrapper scaleType) throws RemoteException;
 }

@@ -2,12 +2,12 @@
 package adsupport;
 
 import android.os.RemoteException;
-import wrappers.Wrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public class RemoteRunner {
     public Service service;
 
     public interface Service {
-        boolean runRemotely(Wrapper<Runnable> runnable) throws RemoteException;
+        boolean runRemotely(IObjectWrapper runnable) throws RemoteException;
     }
 }

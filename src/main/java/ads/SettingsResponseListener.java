@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.h0_2;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
@@ -21,7 +22,6 @@ import adsinternal.InitCompletionListener;
 import adsinternal.MainThread;
 import initialization.InitNotifier;
 import logging.AdsLogger;
-import wrapping.ObjectHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -341,7 +341,7 @@ public class SettingsResponseListener implements Response.Listener {
                                     adMob.c.k1(new InitCompletionListener(adMob));
                                     adMob.c.J0(new AdapterCreator());
                                     adMob.c.b();
-                                    adMob.c.R0(null, new ObjectHolder<>(null));
+                                    adMob.c.R0(null, ObjectWrapper.wrap(null));
                                     adMob.f.getClass();
                                     Flags.init(ctx);
                                     // The notifier is posted only when the flag reads false and

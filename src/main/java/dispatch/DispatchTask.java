@@ -10,6 +10,7 @@ import androidx.media2.exoplayer.external.Format;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.cast.internal.zza;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.e1_2;
 import com.google.android.gms.internal.ads.e8_2;
 import com.google.android.gms.internal.ads.f1_2;
@@ -87,7 +88,6 @@ import support.TaskHolder;
 import timeouts.LoadTimeout;
 import values.AdValue;
 import video.VideoEventListener;
-import wrappers.Wrapper;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -523,7 +523,7 @@ public final class DispatchTask implements Runnable {
                         // The runnable runs here when the remote side returns false or throws
                         // RemoteException. When it returns true, it is not run here. Other
                         // exceptions pass out of run().
-                        if (!t.service.runRemotely(new Wrapper<>(a))) {
+                        if (!t.service.runRemotely(ObjectWrapper.wrap(a))) {
                             a.run();
                         }
                     } catch (RemoteException e) {

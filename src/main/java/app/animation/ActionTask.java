@@ -16,6 +16,7 @@ import com.airbnb.lottie.value.LottieFrameInfo;
 
 import com.google.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.Preconditions;
 
 import app.bridge.TaggedAdapter;
@@ -40,8 +41,6 @@ import app.eventstore.EventDatabase;
 import app.castclient.CastServiceClient;
 import app.castclient.CastServiceProxy;
 
-import app.remotecall.RemoteInvocation;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -50,7 +49,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * second and third are read. Each method casts the fields to what its matching constructor stored.
  * Calling it on an instance built by another constructor throws ClassCastException.
  */
-public class ActionTask<T> implements app.legacymediation.LegacyMediationListener, app.sync.Guard.GuardedAction, EventDatabase.DatabaseAction, app.mediation.MediationListener, OnSuccessListener, RemoteInvocation {
+public class ActionTask<T> implements app.legacymediation.LegacyMediationListener, app.sync.Guard.GuardedAction, EventDatabase.DatabaseAction, app.mediation.MediationListener, OnSuccessListener, RemoteCall<Object, Object> {
 
     public final Object first;
     public Object second;

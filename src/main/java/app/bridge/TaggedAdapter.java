@@ -44,8 +44,11 @@ import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.e0_2;
 import com.google.android.gms.common.internal.zaaa;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.o1_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -53,7 +56,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import connection.ConnectionCallbacks;
 import connection.ConnectionSource;
-import connection.FailureListener;
 
 import dispatch.DownloadState;
 import dispatch.StateSource;
@@ -90,8 +92,6 @@ import prefs.SharedPrefs;
 
 import publishing.SessionPublisher;
 
-import remote.RemoteCall;
-
 import scheduling.ContextScheduler;
 
 import sessions.MeasurementSession;
@@ -105,7 +105,6 @@ import transport.SendContext;
 import util.Checks;
 import util.Logs;
 
-import wrapping.Wrapper;
 
 /**
  * Behaviour depends on kind, and target holds the object that kind was built with. Each interface
@@ -115,7 +114,7 @@ import wrapping.Wrapper;
 public class TaggedAdapter implements
         StateSource.Provider, EventDispatcher.Event, CodecUtil.ScoreProvider,
         SequenceLoader, Encoder<InputStream>, ResourceTranscoder<Bitmap, BitmapDrawable>, Guard.CriticalSection, AdEventListener, AdCallback,
-        BitmapCallback, FailureListener, RemoteCall, ConnectionCallbacks, Continuation<Bundle, Object>,
+        BitmapCallback, OnConnectionFailedListener, RemoteCall<Object, Object>, ConnectionCallbacks, Continuation<Bundle, Object>,
         LanguageProvider, BundleAccess {
 
     public int kind;
@@ -185,7 +184,7 @@ public class TaggedAdapter implements
         // is logged and swallowed.
         if(delegate != null && scaleType != null) {
             try {
-                delegate.setScaleType(new Wrapper<>(scaleType));
+                delegate.setScaleType(ObjectWrapper.wrap(scaleType));
             } catch (RemoteException e) {
                 Logs.log(6);
             }
