@@ -93,9 +93,9 @@ public class SplashFlowController implements SplashCallback {
       dialog.setCancelable(false);
       View dialogView = activity.getLayoutInflater().inflate(R.layout.installnewappdialog, null);
       dialog.setContentView(dialogView);
-      TextView actionButton = (TextView) dialogView.findViewById(R.id.update);
-      TextView titleView = (TextView) dialogView.findViewById(R.id.txt_title);
-      TextView descriptionView = (TextView) dialogView.findViewById(R.id.txt_decription);
+      TextView actionButton = dialogView.findViewById(R.id.update);
+      TextView titleView = dialogView.findViewById(R.id.txt_title);
+      TextView descriptionView = dialogView.findViewById(R.id.txt_decription);
       actionButton.setText("Install Now");
       titleView.setText("Install our new app now and enjoy");
       descriptionView.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
@@ -115,9 +115,9 @@ public class SplashFlowController implements SplashCallback {
     dialog.setCancelable(false);
     View dialogView = activity.getLayoutInflater().inflate(R.layout.installnewappdialog, null);
     dialog.setContentView(dialogView);
-    TextView actionButton = (TextView) dialogView.findViewById(R.id.update);
-    TextView titleView = (TextView) dialogView.findViewById(R.id.txt_title);
-    TextView descriptionView = (TextView) dialogView.findViewById(R.id.txt_decription);
+    TextView actionButton = dialogView.findViewById(R.id.update);
+    TextView titleView = dialogView.findViewById(R.id.txt_title);
+    TextView descriptionView = dialogView.findViewById(R.id.txt_decription);
     actionButton.setText("Update Now");
     titleView.setText("Update our new app now and enjoy");
     descriptionView.setText("");

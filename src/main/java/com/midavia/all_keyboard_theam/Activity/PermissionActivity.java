@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.midavia.all_keyboard_theam.R;
@@ -29,7 +28,7 @@ public class PermissionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission);
 
-        AdManager.getInstance(this).loadNative((ViewGroup) findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
+        AdManager.getInstance(this).loadNative(findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
 
         ((RelativeLayout) findViewById(R.id.btn_permission)).setOnClickListener(new ActionClickListener(this));
         DisplayMetrics metrics = new DisplayMetrics();

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -43,23 +42,23 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
-        AdManager.getInstance(this).loadNative((ViewGroup) findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
+        AdManager.getInstance(this).loadBanner(findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
+        AdManager.getInstance(this).loadNative(findViewById(R.id.adsNative), AdManager.native1Id, AdManager.mopubNativeId, AdManager.unsetSlot);
 
         // One editor serves every toggle. apply() writes asynchronously, so a value may not be on
         // disk yet when onClick returns.
         this.prefsEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        this.autoCapitalLayout = (ConstraintLayout) findViewById(R.id.as_cl_auto_capital);
-        this.popupLayout = (ConstraintLayout) findViewById(R.id.as_cl_popup);
-        this.vibrateLayout = (ConstraintLayout) findViewById(R.id.as_cl_vibrate);
-        this.soundLayout = (ConstraintLayout) findViewById(R.id.as_cl_sound);
-        this.suggestionLayout = (ConstraintLayout) findViewById(R.id.as_cl_suggestion);
-        this.keyHeightLayout = (ConstraintLayout) findViewById(R.id.as_cl_key_height);
-        this.autoCapitalCheck = (CheckBox) findViewById(R.id.iv_check_auto_capital);
-        this.popupCheck = (CheckBox) findViewById(R.id.iv_check_popup);
-        this.vibrateCheck = (CheckBox) findViewById(R.id.iv_check_vibrate);
-        this.soundCheck = (CheckBox) findViewById(R.id.iv_check_sound);
-        this.suggestionCheck = (CheckBox) findViewById(R.id.iv_check_suggestion);
+        this.autoCapitalLayout = findViewById(R.id.as_cl_auto_capital);
+        this.popupLayout = findViewById(R.id.as_cl_popup);
+        this.vibrateLayout = findViewById(R.id.as_cl_vibrate);
+        this.soundLayout = findViewById(R.id.as_cl_sound);
+        this.suggestionLayout = findViewById(R.id.as_cl_suggestion);
+        this.keyHeightLayout = findViewById(R.id.as_cl_key_height);
+        this.autoCapitalCheck = findViewById(R.id.iv_check_auto_capital);
+        this.popupCheck = findViewById(R.id.iv_check_popup);
+        this.vibrateCheck = findViewById(R.id.iv_check_vibrate);
+        this.soundCheck = findViewById(R.id.iv_check_sound);
+        this.suggestionCheck = findViewById(R.id.iv_check_suggestion);
         // The boxes start from the static AppSettings fields, not from preferences. This screen
         // shows whatever those fields hold when it opens.
         this.autoCapitalCheck.setChecked(AppSettings.capsEnabled);

@@ -220,11 +220,11 @@ public class ShowWallpaperActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_wallpaper);
 
-        this.previewView = (ImageView) findViewById(R.id.previewImage);
-        this.shareImage = (ImageView) findViewById(R.id.ivShare);
-        this.downloadImage = (ImageView) findViewById(R.id.ivDownload);
-        this.setWallpaperImage = (ImageView) findViewById(R.id.ivSetWallpaper);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress);
+        this.previewView = findViewById(R.id.previewImage);
+        this.shareImage = findViewById(R.id.ivShare);
+        this.downloadImage = findViewById(R.id.ivDownload);
+        this.setWallpaperImage = findViewById(R.id.ivSetWallpaper);
+        this.progressBar = findViewById(R.id.progress);
         this.shareImage.setOnClickListener(this);
         this.setWallpaperImage.setOnClickListener(this);
         this.downloadImage.setOnClickListener(this);

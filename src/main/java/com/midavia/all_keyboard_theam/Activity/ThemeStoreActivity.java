@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -44,10 +43,10 @@ public class ThemeStoreActivity extends BaseActivity implements ThemeAdapter.Ite
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_themestore);
-        AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
-        this.backButton = (ImageView) findViewById(R.id.back);
-        this.showProgress = (LinearLayoutCompat) findViewById(R.id.ll_progrss);
-        this.themeRecycler = (RecyclerView) findViewById(R.id.rvTheme);
+        AdManager.getInstance(this).loadBanner(findViewById(R.id.adsBanner), AdManager.banner1Id, AdManager.mopubBannerId, AdManager.unsetSlot);
+        this.backButton = findViewById(R.id.back);
+        this.showProgress = findViewById(R.id.ll_progrss);
+        this.themeRecycler = findViewById(R.id.rvTheme);
         this.prefsEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
         this.backButton.setOnClickListener(new ActionClickListener(this));
         try {
