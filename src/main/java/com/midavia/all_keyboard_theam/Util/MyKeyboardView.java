@@ -972,7 +972,7 @@ public class MyKeyboardView extends KeyboardView {
      * Rebuilds the letters keyboard for the current language (AppSettings.langCode) and redraws it.
      */
     public void refreshKeys() {
-        ((SimpleIME) SimpleIME.instance).showKeyboard(0);
+        SimpleIME.instance.showKeyboard(0);
     }
 
     /**
