@@ -156,7 +156,7 @@ public class SettingsResponseListener implements Response.Listener {
                 settingsEditor.commit();
 
                 // A missing PLACEMENT, Admob or listed key throws and skips everything after it in
-                // this try, including the lists and EXTRA_DATA. Fields already set keep their new
+                // this try, including the lists. Fields already set keep their new
                 // values.
                 JSONObject admobJson = responseJson.getJSONObject("PLACEMENT").getJSONObject("Admob");
                 AdManager.admobShowAdStatus = admobJson.getInt("ad_showAdStatus");
@@ -264,9 +264,6 @@ public class SettingsResponseListener implements Response.Listener {
                         }
                     }
                 }
-
-                // Read last, so a failure anywhere above means it is never logged.
-                ((SplashFlowController) callback).logResponse(responseJson.getJSONObject("EXTRA_DATA"));
             } catch (Exception e) {
                 // The error is swallowed. Routing below still runs with whatever fields were set.
             }

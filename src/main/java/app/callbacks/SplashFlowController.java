@@ -19,8 +19,6 @@ import com.midavia.all_keyboard_theam.R;
 import com.midavia.all_keyboard_theam.Util.AppOpenManager;
 import com.midavia.all_keyboard_theam.Util.KeyboardApp;
 
-import org.json.JSONObject;
-
 /**
  * Splash screen callbacks: runs the app-open ad flow and shows the install/update dialogs.
  */
@@ -129,8 +127,5 @@ public class SplashFlowController implements SplashCallback {
     Window window = dialog.getWindow();
     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-  }
-
-  public void logResponse(JSONObject res) {
   }
 }
